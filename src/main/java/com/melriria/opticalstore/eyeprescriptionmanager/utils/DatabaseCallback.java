@@ -1,0 +1,59 @@
+package com.melriria.opticalstore.eyeprescriptionmanager.utils;
+
+import I0.v_2;
+
+import R0.c_2;
+import R0.g_2;
+
+import android.content.Context;
+
+import java.util.Objects;
+import java.util.concurrent.Executors;
+
+/**
+ * Callback registered by DatabaseManager that seeds default rows.
+ */
+class DatabaseCallback extends v_2.b_2 {
+    final DatabaseManager databaseManager;
+    final Context context;
+
+    DatabaseCallback(DatabaseManager _databaseManager,Context _context) {
+        databaseManager = _databaseManager;
+        context = _context;
+    }
+    @Override
+    public void b(c_2 db) {
+        super.b(db);
+
+        // The inserts run on a separate thread, so the seeded rows may not be present yet when
+        // this method returns.
+        Executors.newSingleThreadScheduledExecutor().execute(() -> {
+            try {
+
+                DatabaseManager dbManager = DatabaseManager.getInstance(context);
+                AppDatabase database = dbManager.getDatabase();
+                // The auth row always starts with Status 0.
+                database.appDetailDao().executeRawQuery(new R0.a_2("INSERT INTO  AppDetailDBModel (App_Name,App_Value,Status) VALUES ('auth','auth',0) "));
+
+                g_2 statement = DatabaseManager.database.k("INSERT INTO StoreDBModel (Store_Name,Store_TagLine,Store_Image,Store_ContactPerson_Nm,Store_Ph_No,Store_Email_id,Store_Address) VALUES (?,?,?,?,?,?,?)");
+
+                // Bind the values to the placeholders in the correct order
+                statement.t(1, "Store Name"); // 1st binding for Store_Name
+                statement.t(2, "Store TagLine"); // 2nd binding for Store_TagLine
+                // Uses the same logo bytes as the version 1→2 migration, so upgraded and new
+                // installs get the same placeholder store.
+                statement.d(3, DatabaseManager.getLogoBytes(databaseManager)); // 3rd binding for Store_Image
+                statement.t(4, "Owner Name"); // 4th binding for Store_ContactPerson_Nm
+                statement.t(5, "90000000000"); // 5th binding for Store_Ph_No
+                statement.t(6, "store@example.com"); // 6th binding for Store_Email_id
+                statement.t(7, "Address 1  \n"+"Address 2"); // 7th binding for Store_Address
+
+                statement.execute();
+            } catch (Exception e) {
+                // Failures are only logged; nothing is retried or reported to the user.
+                UiHelper.logMessage("SQLITE", Objects.requireNonNull(e.getMessage()),Thread.currentThread().getStackTrace()[2].getLineNumber());
+            }
+        });
+    }
+
+}

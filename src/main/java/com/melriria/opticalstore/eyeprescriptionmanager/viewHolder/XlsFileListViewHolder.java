@@ -1,0 +1,39 @@
+package com.melriria.opticalstore.eyeprescriptionmanager.viewHolder;
+
+import android.view.View;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.recyclerview.widget.RecyclerView;
+
+import butterknife.BindView;
+import butterknife.ButterKnife;
+
+import com.melriria.opticalstore.eyeprescriptionmanager.R;
+
+/**
+ * Needs a row layout with all five ids below; it binds the same set as the backup file holders.
+ */
+public class XlsFileListViewHolder extends RecyclerView.ViewHolder {
+    @BindView(R.id.constraintLayout)
+    public ConstraintLayout constraintLayout;
+    @BindView(R.id.frameLayout)
+    public FrameLayout frameLayout;
+
+    @BindView(R.id.tv_file_name_row)
+    public TextView tv_file_name_row;
+
+    @BindView(R.id.tv_updated_on_file_row)
+    public TextView tv_updated_on_file_row;
+
+    @BindView(R.id.iv_share_file_row)
+    public ImageView iv_share_file_row;
+
+    public XlsFileListViewHolder(View view) {
+        super(view);
+        // Binding runs in the constructor, so fields are ready once the holder exists.
+        ButterKnife.bind(this, view);
+    }
+}
