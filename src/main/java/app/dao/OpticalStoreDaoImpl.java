@@ -1,15 +1,15 @@
 package app.dao;
 
-import I0.D_2;
-import I0.F;
-import I0.f_2;
-import I0.g_2;
-import I0.v_2;
-
-import O0.j_2;
-
-import Q0.b_2;
-import Q0.d_2;
+import androidx.room.EntityDeleteOrUpdateAdapter;
+import androidx.room.EntityInsertAdapter;
+import androidx.room.RoomDatabase;
+import androidx.room.RoomRawQuery;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.util.DBUtil;
+import androidx.room.util.SQLiteStatementUtil;
+import androidx.sqlite.SQLiteConnection;
+import androidx.sqlite.SQLiteStatement;
+import androidx.sqlite.db.SupportSQLiteQuery;
 
 import com.melriria.opticalstore.eyeprescriptionmanager.utils.DateConverter;
 
@@ -37,31 +37,31 @@ import kotlin.jvm.functions.Function1;
 @SuppressWarnings({"unchecked", "deprecation"})
 public final class OpticalStoreDaoImpl implements OpticalStoreDao {
     // This is the handle every method uses. This class only passes it along and never closes it.
-    private final v_2 __db;
+    private final RoomDatabase __db;
 
     // The adapters are built once in the constructor and reused for every call. Their SQL and
     // binding stay fixed for the life of this object.
-    private final g_2 __insertionAdapterOfCustomerModel;
+    private final EntityInsertAdapter __insertionAdapterOfCustomerModel;
 
-    private final g_2 __insertionAdapterOfEyePrescriptionModel;
+    private final EntityInsertAdapter __insertionAdapterOfEyePrescriptionModel;
 
     // Every update adapter binds its primary key twice, once in SET and once in WHERE. Only the
     // WHERE copy selects the row.
-    private final f_2 __updateAdapterOfCustomerModel;
+    private final EntityDeleteOrUpdateAdapter __updateAdapterOfCustomerModel;
 
-    private final f_2 __updateAdapterOfEyePrescriptionModel;
+    private final EntityDeleteOrUpdateAdapter __updateAdapterOfEyePrescriptionModel;
 
     // The store has only an update adapter. This class never inserts a store row, so updateStore
     // has no effect until that row exists.
-    private final f_2 __updateAdapterOfStore;
+    private final EntityDeleteOrUpdateAdapter __updateAdapterOfStore;
 
-    public OpticalStoreDaoImpl(final v_2 __db) {
+    public OpticalStoreDaoImpl(final RoomDatabase __db) {
         this.__db = __db;
-        // Insert adapter for customers: b() returns the SQL and a() hands the entity to
+        // Insert adapter for customers: createQuery() returns the SQL and bind() hands the entity to
         // bindCustomerInsert.
-        this.__insertionAdapterOfCustomerModel = new g_2() {
+        this.__insertionAdapterOfCustomerModel = new EntityInsertAdapter() {
             @Override
-            protected String b() {
+            protected String createQuery() {
                 // nullif(?, 0) means an id of 0 is never stored as the key. Any nonzero id is
                 // written as given, and if it collides with a unique key, OR ABORT stops the
                 // statement with an error instead of replacing the row.
@@ -71,15 +71,15 @@ public final class OpticalStoreDaoImpl implements OpticalStoreDao {
             // The cast accepts only CustomerModel; any other entity fails here with
             // ClassCastException.
             @Override
-            protected void a(d_2 statement, Object entity) {
+            protected void bind(SQLiteStatement statement, Object entity) {
                 bindCustomerInsert(statement, (CustomerModel) entity);
             }
         };
         // Insert adapter for prescriptions, with 34 columns and 34 placeholders. The id goes
         // through nullif like the customer insert.
-        this.__insertionAdapterOfEyePrescriptionModel = new g_2() {
+        this.__insertionAdapterOfEyePrescriptionModel = new EntityInsertAdapter() {
             @Override
-            protected String b() {
+            protected String createQuery() {
                 // This column order is the contract for bindEyePrescriptionInsert. Position 1 is
                 // EyePrescription_Id and 2 is Customer_Id. Positions 5 to 13 hold the right eye
                 // and 14 to 22 the left eye. Positions 23 to 26 hold the PD values, 29 the update
@@ -89,16 +89,16 @@ public final class OpticalStoreDaoImpl implements OpticalStoreDao {
             }
 
             @Override
-            protected void a(d_2 statement, Object entity) {
+            protected void bind(SQLiteStatement statement, Object entity) {
                 // Any entity other than EyePrescriptionModel fails this cast with
                 // ClassCastException.
                 bindEyePrescriptionInsert(statement, (EyePrescriptionModel) entity);
             }
         };
         // Update adapter for customers, matched by Customer_Id.
-        this.__updateAdapterOfCustomerModel = new f_2() {
+        this.__updateAdapterOfCustomerModel = new EntityDeleteOrUpdateAdapter() {
             @Override
-            protected String b() {
+            protected String createQuery() {
                 // There are twelve placeholders. Positions 1 to 11 set every column, including the
                 // key itself, and position 12 is the key in WHERE. Both receive the same id, so
                 // the key never changes. An id with no matching row updates nothing, and SQLite
@@ -107,15 +107,15 @@ public final class OpticalStoreDaoImpl implements OpticalStoreDao {
             }
 
             @Override
-            protected void a(d_2 statement, Object entity) {
+            protected void bind(SQLiteStatement statement, Object entity) {
                 // Any entity other than CustomerModel fails this cast with ClassCastException.
                 bindCustomerUpdate(statement, (CustomerModel) entity);
             }
         };
         // Update adapter for prescriptions, matched by EyePrescription_Id.
-        this.__updateAdapterOfEyePrescriptionModel = new f_2() {
+        this.__updateAdapterOfEyePrescriptionModel = new EntityDeleteOrUpdateAdapter() {
             @Override
-            protected String b() {
+            protected String createQuery() {
                 // There are 35 placeholders: 34 SET values in the insert's column order, then the
                 // id again for WHERE. Every column is overwritten from the model, so a field left
                 // unset on the model replaces what was stored.
@@ -123,20 +123,20 @@ public final class OpticalStoreDaoImpl implements OpticalStoreDao {
             }
 
             @Override
-            protected void a(d_2 statement, Object entity) {
+            protected void bind(SQLiteStatement statement, Object entity) {
                 bindEyePrescriptionUpdate(statement, (EyePrescriptionModel) entity);
             }
         };
         // Update adapter for the store row, matched by Store_Id.
-        this.__updateAdapterOfStore = new f_2() {
+        this.__updateAdapterOfStore = new EntityDeleteOrUpdateAdapter() {
             @Override
-            protected String b() {
+            protected String createQuery() {
                 // Nine placeholders: eight SET values, then Store_Id again for WHERE.
                 return "UPDATE OR ABORT `StoreDBModel` SET `Store_Id` = ?,`Store_Name` = ?,`Store_TagLine` = ?,`Store_Image` = ?,`Store_ContactPerson_Nm` = ?,`Store_Ph_No` = ?,`Store_Email_id` = ?,`Store_Address` = ? WHERE `Store_Id` = ?";
             }
 
             @Override
-            protected void a(d_2 statement, Object entity) {
+            protected void bind(SQLiteStatement statement, Object entity) {
                 bindStoreUpdate(statement, (StoreModel) entity);
             }
         };
@@ -145,206 +145,206 @@ public final class OpticalStoreDaoImpl implements OpticalStoreDao {
 
     // Fills the 11 placeholders of the customer INSERT in its column order. Moving one branch
     // shifts every later value into the wrong column.
-    protected void bindCustomerInsert(d_2 statement, CustomerModel entity) {
+    protected void bindCustomerInsert(SQLiteStatement statement, CustomerModel entity) {
         // Position 1 meets nullif(?, 0) in the SQL, so an id of 0 is not stored as the key.
-        statement.c(1, entity.getCustomerId());
+        statement.bindLong(1, entity.getCustomerId());
         if (entity.getCustomerName() == null) {
-            statement.e(2);
+            statement.bindNull(2);
         } else {
-            statement.M(2, entity.getCustomerName());
+            statement.bindText(2, entity.getCustomerName());
         }
         if (entity.getCustomerImage() == null) {
-            statement.e(3);
+            statement.bindNull(3);
         } else {
             // Customer_Image holds bytes rather than text, and the readers get it back with
             // getBlob.
-            statement.d(3, entity.getCustomerImage());
+            statement.bindBlob(3, entity.getCustomerImage());
         }
         if (entity.getCustomerPhNo() == null) {
-            statement.e(4);
+            statement.bindNull(4);
         } else {
-            statement.M(4, entity.getCustomerPhNo());
+            statement.bindText(4, entity.getCustomerPhNo());
         }
         if (entity.getCustomerEmailId() == null) {
-            statement.e(5);
+            statement.bindNull(5);
         } else {
-            statement.M(5, entity.getCustomerEmailId());
+            statement.bindText(5, entity.getCustomerEmailId());
         }
         if (entity.getCustomerAge() == null) {
-            statement.e(6);
+            statement.bindNull(6);
         } else {
             // Age is kept and read back as text, not as a number.
-            statement.M(6, entity.getCustomerAge());
+            statement.bindText(6, entity.getCustomerAge());
         }
         // Gender is bound with no null check, and the readers narrow it from long back to int.
-        statement.c(7, entity.getCustomerGender());
+        statement.bindLong(7, entity.getCustomerGender());
         if (entity.getCustomerAddress() == null) {
-            statement.e(8);
+            statement.bindNull(8);
         } else {
-            statement.M(8, entity.getCustomerAddress());
+            statement.bindText(8, entity.getCustomerAddress());
         }
         if (entity.getCustomerBarcode() == null) {
-            statement.e(9);
+            statement.bindNull(9);
         } else {
-            statement.M(9, entity.getCustomerBarcode());
+            statement.bindText(9, entity.getCustomerBarcode());
         }
         final Long _tmp;
         // Created_At is stored as the millisecond count that DateConverter produces. A null result
         // goes down the null branch, and readers pass a NULL column back through millisToDate.
         _tmp = DateConverter.dateToMillis(entity.getCreatedAt());
         if (_tmp == null) {
-            statement.e(10);
+            statement.bindNull(10);
         } else {
-            statement.c(10, _tmp);
+            statement.bindLong(10, _tmp);
         }
         final int _tmp_1;
         // Status is stored as 1 or 0. Every customer query below filters on Status =1, so 0 hides
         // the row without removing it.
         _tmp_1 = entity.isStatus() ? 1 : 0;
-        statement.c(11, _tmp_1);
+        statement.bindLong(11, _tmp_1);
     }
 
     // Fills all 34 placeholders of the prescription INSERT in the order of its column list. Moving
     // one branch shifts every later value into the wrong column.
-    protected void bindEyePrescriptionInsert(d_2 statement, EyePrescriptionModel entity) {
+    protected void bindEyePrescriptionInsert(SQLiteStatement statement, EyePrescriptionModel entity) {
         // This id goes through nullif(?, 0), so an id of 0 is not stored as the key.
-        statement.c(1, entity.getEyePrescriptionId());
+        statement.bindLong(1, entity.getEyePrescriptionId());
         // Customer_Id is bound with no null check. It links the prescription to its customer and
         // is the filter used by getEyePrescriptionsByCustomerId.
-        statement.c(2, entity.getCustomerId());
+        statement.bindLong(2, entity.getCustomerId());
         if (entity.getPersonName() == null) {
-            statement.e(3);
+            statement.bindNull(3);
         } else {
-            statement.M(3, entity.getPersonName());
+            statement.bindText(3, entity.getPersonName());
         }
         if (entity.getPersonRelation() == null) {
-            statement.e(4);
+            statement.bindNull(4);
         } else {
-            statement.M(4, entity.getPersonRelation());
+            statement.bindText(4, entity.getPersonRelation());
         }
         // Sphere, cylinder, axis, prism and add values are stored as text. They keep whatever
         // formatting the caller gives, such as a sign or trailing zeros, and compare as text.
         if (entity.getEyeRightDvSphere() == null) {
-            statement.e(5);
+            statement.bindNull(5);
         } else {
-            statement.M(5, entity.getEyeRightDvSphere());
+            statement.bindText(5, entity.getEyeRightDvSphere());
         }
         if (entity.getEyeRightDvCylinder() == null) {
-            statement.e(6);
+            statement.bindNull(6);
         } else {
-            statement.M(6, entity.getEyeRightDvCylinder());
+            statement.bindText(6, entity.getEyeRightDvCylinder());
         }
         if (entity.getEyeRightDvAxis() == null) {
-            statement.e(7);
+            statement.bindNull(7);
         } else {
-            statement.M(7, entity.getEyeRightDvAxis());
+            statement.bindText(7, entity.getEyeRightDvAxis());
         }
         if (entity.getEyeRightDvPrism() == null) {
-            statement.e(8);
+            statement.bindNull(8);
         } else {
-            statement.M(8, entity.getEyeRightDvPrism());
+            statement.bindText(8, entity.getEyeRightDvPrism());
         }
         if (entity.getEyeRightNvSphere() == null) {
-            statement.e(9);
+            statement.bindNull(9);
         } else {
-            statement.M(9, entity.getEyeRightNvSphere());
+            statement.bindText(9, entity.getEyeRightNvSphere());
         }
         if (entity.getEyeRightNvCylinder() == null) {
-            statement.e(10);
+            statement.bindNull(10);
         } else {
-            statement.M(10, entity.getEyeRightNvCylinder());
+            statement.bindText(10, entity.getEyeRightNvCylinder());
         }
         if (entity.getEyeRightNvAxis() == null) {
-            statement.e(11);
+            statement.bindNull(11);
         } else {
-            statement.M(11, entity.getEyeRightNvAxis());
+            statement.bindText(11, entity.getEyeRightNvAxis());
         }
         if (entity.getEyeRightNvPrism() == null) {
-            statement.e(12);
+            statement.bindNull(12);
         } else {
-            statement.M(12, entity.getEyeRightNvPrism());
+            statement.bindText(12, entity.getEyeRightNvPrism());
         }
         if (entity.getEyeRightAdd() == null) {
-            statement.e(13);
+            statement.bindNull(13);
         } else {
-            statement.M(13, entity.getEyeRightAdd());
+            statement.bindText(13, entity.getEyeRightAdd());
         }
         // The left-eye block at positions 14 to 22 mirrors the right-eye block at 5 to 13.
         if (entity.getEyeLeftDvSphere() == null) {
-            statement.e(14);
+            statement.bindNull(14);
         } else {
-            statement.M(14, entity.getEyeLeftDvSphere());
+            statement.bindText(14, entity.getEyeLeftDvSphere());
         }
         if (entity.getEyeLeftDvCylinder() == null) {
-            statement.e(15);
+            statement.bindNull(15);
         } else {
-            statement.M(15, entity.getEyeLeftDvCylinder());
+            statement.bindText(15, entity.getEyeLeftDvCylinder());
         }
         if (entity.getEyeLeftDvAxis() == null) {
-            statement.e(16);
+            statement.bindNull(16);
         } else {
-            statement.M(16, entity.getEyeLeftDvAxis());
+            statement.bindText(16, entity.getEyeLeftDvAxis());
         }
         if (entity.getEyeLeftDvPrism() == null) {
-            statement.e(17);
+            statement.bindNull(17);
         } else {
-            statement.M(17, entity.getEyeLeftDvPrism());
+            statement.bindText(17, entity.getEyeLeftDvPrism());
         }
         if (entity.getEyeLeftNvSphere() == null) {
-            statement.e(18);
+            statement.bindNull(18);
         } else {
-            statement.M(18, entity.getEyeLeftNvSphere());
+            statement.bindText(18, entity.getEyeLeftNvSphere());
         }
         if (entity.getEyeLeftNvCylinder() == null) {
-            statement.e(19);
+            statement.bindNull(19);
         } else {
-            statement.M(19, entity.getEyeLeftNvCylinder());
+            statement.bindText(19, entity.getEyeLeftNvCylinder());
         }
         if (entity.getEyeLeftNvAxis() == null) {
-            statement.e(20);
+            statement.bindNull(20);
         } else {
-            statement.M(20, entity.getEyeLeftNvAxis());
+            statement.bindText(20, entity.getEyeLeftNvAxis());
         }
         if (entity.getEyeLeftNvPrism() == null) {
-            statement.e(21);
+            statement.bindNull(21);
         } else {
-            statement.M(21, entity.getEyeLeftNvPrism());
+            statement.bindText(21, entity.getEyeLeftNvPrism());
         }
         if (entity.getEyeLeftAdd() == null) {
-            statement.e(22);
+            statement.bindNull(22);
         } else {
-            statement.M(22, entity.getEyeLeftAdd());
+            statement.bindText(22, entity.getEyeLeftAdd());
         }
         // PD values take positions 23 to 26: right near, right distance, left near, left distance.
         if (entity.getPdRightNear() == null) {
-            statement.e(23);
+            statement.bindNull(23);
         } else {
-            statement.M(23, entity.getPdRightNear());
+            statement.bindText(23, entity.getPdRightNear());
         }
         if (entity.getPdRightDistance() == null) {
-            statement.e(24);
+            statement.bindNull(24);
         } else {
-            statement.M(24, entity.getPdRightDistance());
+            statement.bindText(24, entity.getPdRightDistance());
         }
         if (entity.getPdLeftNear() == null) {
-            statement.e(25);
+            statement.bindNull(25);
         } else {
-            statement.M(25, entity.getPdLeftNear());
+            statement.bindText(25, entity.getPdLeftNear());
         }
         if (entity.getPdLeftDistance() == null) {
-            statement.e(26);
+            statement.bindNull(26);
         } else {
-            statement.M(26, entity.getPdLeftDistance());
+            statement.bindText(26, entity.getPdLeftDistance());
         }
         if (entity.getEyePresDrName() == null) {
-            statement.e(27);
+            statement.bindNull(27);
         } else {
-            statement.M(27, entity.getEyePresDrName());
+            statement.bindText(27, entity.getEyePresDrName());
         }
         if (entity.getEyePresRemarks() == null) {
-            statement.e(28);
+            statement.bindNull(28);
         } else {
-            statement.M(28, entity.getEyePresRemarks());
+            statement.bindText(28, entity.getEyePresRemarks());
         }
         final Long _tmp;
         // The update date must stay in milliseconds, because the year and month queries divide it
@@ -352,303 +352,303 @@ public final class OpticalStoreDaoImpl implements OpticalStoreDao {
         // reports.
         _tmp = DateConverter.dateToMillis(entity.getEyePresUpdateDate());
         if (_tmp == null) {
-            statement.e(29);
+            statement.bindNull(29);
         } else {
-            statement.c(29, _tmp);
+            statement.bindLong(29, _tmp);
         }
         if (entity.getEyePresFrameDetail() == null) {
-            statement.e(30);
+            statement.bindNull(30);
         } else {
-            statement.M(30, entity.getEyePresFrameDetail());
+            statement.bindText(30, entity.getEyePresFrameDetail());
         }
         if (entity.getEyePresLensDetail() == null) {
-            statement.e(31);
+            statement.bindNull(31);
         } else {
-            statement.M(31, entity.getEyePresLensDetail());
+            statement.bindText(31, entity.getEyePresLensDetail());
         }
         // The amounts are bound with no null check. getTotalAmountByYearMonth sums the value at
         // position 32 only.
-        statement.b(32, entity.getEyePresTotalAmount());
-        statement.b(33, entity.getEyePresAdvanceAmount());
+        statement.bindDouble(32, entity.getEyePresTotalAmount());
+        statement.bindDouble(33, entity.getEyePresAdvanceAmount());
         final int _tmp_1;
         // Status 1 keeps the prescription visible to the by-id, by-customer and monthly-total
         // queries; 0 hides it.
         _tmp_1 = entity.isStatus() ? 1 : 0;
-        statement.c(34, _tmp_1);
+        statement.bindLong(34, _tmp_1);
     }
 
     // Binds the same first 11 positions as bindCustomerInsert, plus position 12 for the WHERE key.
     // The two binders must change together.
-    protected void bindCustomerUpdate(d_2 statement, CustomerModel entity) {
-        statement.c(1, entity.getCustomerId());
+    protected void bindCustomerUpdate(SQLiteStatement statement, CustomerModel entity) {
+        statement.bindLong(1, entity.getCustomerId());
         if (entity.getCustomerName() == null) {
-            statement.e(2);
+            statement.bindNull(2);
         } else {
-            statement.M(2, entity.getCustomerName());
+            statement.bindText(2, entity.getCustomerName());
         }
         if (entity.getCustomerImage() == null) {
-            statement.e(3);
+            statement.bindNull(3);
         } else {
-            statement.d(3, entity.getCustomerImage());
+            statement.bindBlob(3, entity.getCustomerImage());
         }
         if (entity.getCustomerPhNo() == null) {
-            statement.e(4);
+            statement.bindNull(4);
         } else {
-            statement.M(4, entity.getCustomerPhNo());
+            statement.bindText(4, entity.getCustomerPhNo());
         }
         if (entity.getCustomerEmailId() == null) {
-            statement.e(5);
+            statement.bindNull(5);
         } else {
-            statement.M(5, entity.getCustomerEmailId());
+            statement.bindText(5, entity.getCustomerEmailId());
         }
         if (entity.getCustomerAge() == null) {
-            statement.e(6);
+            statement.bindNull(6);
         } else {
-            statement.M(6, entity.getCustomerAge());
+            statement.bindText(6, entity.getCustomerAge());
         }
-        statement.c(7, entity.getCustomerGender());
+        statement.bindLong(7, entity.getCustomerGender());
         if (entity.getCustomerAddress() == null) {
-            statement.e(8);
+            statement.bindNull(8);
         } else {
-            statement.M(8, entity.getCustomerAddress());
+            statement.bindText(8, entity.getCustomerAddress());
         }
         if (entity.getCustomerBarcode() == null) {
-            statement.e(9);
+            statement.bindNull(9);
         } else {
-            statement.M(9, entity.getCustomerBarcode());
+            statement.bindText(9, entity.getCustomerBarcode());
         }
         final Long _tmp;
         _tmp = DateConverter.dateToMillis(entity.getCreatedAt());
         if (_tmp == null) {
-            statement.e(10);
+            statement.bindNull(10);
         } else {
-            statement.c(10, _tmp);
+            statement.bindLong(10, _tmp);
         }
         final int _tmp_1;
         _tmp_1 = entity.isStatus() ? 1 : 0;
-        statement.c(11, _tmp_1);
+        statement.bindLong(11, _tmp_1);
         // The id is bound again for WHERE Customer_Id = ?. Position 1 uses the same value, so an
         // update can never move a row to a new key.
-        statement.c(12, entity.getCustomerId());
+        statement.bindLong(12, entity.getCustomerId());
     }
 
     // Binds the same 34 positions as bindEyePrescriptionInsert, then position 35 for the WHERE
     // key.
-    protected void bindEyePrescriptionUpdate(d_2 statement, EyePrescriptionModel entity) {
-        statement.c(1, entity.getEyePrescriptionId());
+    protected void bindEyePrescriptionUpdate(SQLiteStatement statement, EyePrescriptionModel entity) {
+        statement.bindLong(1, entity.getEyePrescriptionId());
         // Customer_Id is rewritten on every update. A model carrying another customer's id moves
         // the prescription to that customer.
-        statement.c(2, entity.getCustomerId());
+        statement.bindLong(2, entity.getCustomerId());
         if (entity.getPersonName() == null) {
-            statement.e(3);
+            statement.bindNull(3);
         } else {
-            statement.M(3, entity.getPersonName());
+            statement.bindText(3, entity.getPersonName());
         }
         if (entity.getPersonRelation() == null) {
-            statement.e(4);
+            statement.bindNull(4);
         } else {
-            statement.M(4, entity.getPersonRelation());
+            statement.bindText(4, entity.getPersonRelation());
         }
         if (entity.getEyeRightDvSphere() == null) {
-            statement.e(5);
+            statement.bindNull(5);
         } else {
-            statement.M(5, entity.getEyeRightDvSphere());
+            statement.bindText(5, entity.getEyeRightDvSphere());
         }
         if (entity.getEyeRightDvCylinder() == null) {
-            statement.e(6);
+            statement.bindNull(6);
         } else {
-            statement.M(6, entity.getEyeRightDvCylinder());
+            statement.bindText(6, entity.getEyeRightDvCylinder());
         }
         if (entity.getEyeRightDvAxis() == null) {
-            statement.e(7);
+            statement.bindNull(7);
         } else {
-            statement.M(7, entity.getEyeRightDvAxis());
+            statement.bindText(7, entity.getEyeRightDvAxis());
         }
         if (entity.getEyeRightDvPrism() == null) {
-            statement.e(8);
+            statement.bindNull(8);
         } else {
-            statement.M(8, entity.getEyeRightDvPrism());
+            statement.bindText(8, entity.getEyeRightDvPrism());
         }
         if (entity.getEyeRightNvSphere() == null) {
-            statement.e(9);
+            statement.bindNull(9);
         } else {
-            statement.M(9, entity.getEyeRightNvSphere());
+            statement.bindText(9, entity.getEyeRightNvSphere());
         }
         if (entity.getEyeRightNvCylinder() == null) {
-            statement.e(10);
+            statement.bindNull(10);
         } else {
-            statement.M(10, entity.getEyeRightNvCylinder());
+            statement.bindText(10, entity.getEyeRightNvCylinder());
         }
         if (entity.getEyeRightNvAxis() == null) {
-            statement.e(11);
+            statement.bindNull(11);
         } else {
-            statement.M(11, entity.getEyeRightNvAxis());
+            statement.bindText(11, entity.getEyeRightNvAxis());
         }
         if (entity.getEyeRightNvPrism() == null) {
-            statement.e(12);
+            statement.bindNull(12);
         } else {
-            statement.M(12, entity.getEyeRightNvPrism());
+            statement.bindText(12, entity.getEyeRightNvPrism());
         }
         if (entity.getEyeRightAdd() == null) {
-            statement.e(13);
+            statement.bindNull(13);
         } else {
-            statement.M(13, entity.getEyeRightAdd());
+            statement.bindText(13, entity.getEyeRightAdd());
         }
         if (entity.getEyeLeftDvSphere() == null) {
-            statement.e(14);
+            statement.bindNull(14);
         } else {
-            statement.M(14, entity.getEyeLeftDvSphere());
+            statement.bindText(14, entity.getEyeLeftDvSphere());
         }
         if (entity.getEyeLeftDvCylinder() == null) {
-            statement.e(15);
+            statement.bindNull(15);
         } else {
-            statement.M(15, entity.getEyeLeftDvCylinder());
+            statement.bindText(15, entity.getEyeLeftDvCylinder());
         }
         if (entity.getEyeLeftDvAxis() == null) {
-            statement.e(16);
+            statement.bindNull(16);
         } else {
-            statement.M(16, entity.getEyeLeftDvAxis());
+            statement.bindText(16, entity.getEyeLeftDvAxis());
         }
         if (entity.getEyeLeftDvPrism() == null) {
-            statement.e(17);
+            statement.bindNull(17);
         } else {
-            statement.M(17, entity.getEyeLeftDvPrism());
+            statement.bindText(17, entity.getEyeLeftDvPrism());
         }
         if (entity.getEyeLeftNvSphere() == null) {
-            statement.e(18);
+            statement.bindNull(18);
         } else {
-            statement.M(18, entity.getEyeLeftNvSphere());
+            statement.bindText(18, entity.getEyeLeftNvSphere());
         }
         if (entity.getEyeLeftNvCylinder() == null) {
-            statement.e(19);
+            statement.bindNull(19);
         } else {
-            statement.M(19, entity.getEyeLeftNvCylinder());
+            statement.bindText(19, entity.getEyeLeftNvCylinder());
         }
         if (entity.getEyeLeftNvAxis() == null) {
-            statement.e(20);
+            statement.bindNull(20);
         } else {
-            statement.M(20, entity.getEyeLeftNvAxis());
+            statement.bindText(20, entity.getEyeLeftNvAxis());
         }
         if (entity.getEyeLeftNvPrism() == null) {
-            statement.e(21);
+            statement.bindNull(21);
         } else {
-            statement.M(21, entity.getEyeLeftNvPrism());
+            statement.bindText(21, entity.getEyeLeftNvPrism());
         }
         if (entity.getEyeLeftAdd() == null) {
-            statement.e(22);
+            statement.bindNull(22);
         } else {
-            statement.M(22, entity.getEyeLeftAdd());
+            statement.bindText(22, entity.getEyeLeftAdd());
         }
         if (entity.getPdRightNear() == null) {
-            statement.e(23);
+            statement.bindNull(23);
         } else {
-            statement.M(23, entity.getPdRightNear());
+            statement.bindText(23, entity.getPdRightNear());
         }
         if (entity.getPdRightDistance() == null) {
-            statement.e(24);
+            statement.bindNull(24);
         } else {
-            statement.M(24, entity.getPdRightDistance());
+            statement.bindText(24, entity.getPdRightDistance());
         }
         if (entity.getPdLeftNear() == null) {
-            statement.e(25);
+            statement.bindNull(25);
         } else {
-            statement.M(25, entity.getPdLeftNear());
+            statement.bindText(25, entity.getPdLeftNear());
         }
         if (entity.getPdLeftDistance() == null) {
-            statement.e(26);
+            statement.bindNull(26);
         } else {
-            statement.M(26, entity.getPdLeftDistance());
+            statement.bindText(26, entity.getPdLeftDistance());
         }
         if (entity.getEyePresDrName() == null) {
-            statement.e(27);
+            statement.bindNull(27);
         } else {
-            statement.M(27, entity.getEyePresDrName());
+            statement.bindText(27, entity.getEyePresDrName());
         }
         if (entity.getEyePresRemarks() == null) {
-            statement.e(28);
+            statement.bindNull(28);
         } else {
-            statement.M(28, entity.getEyePresRemarks());
+            statement.bindText(28, entity.getEyePresRemarks());
         }
         final Long _tmp;
         _tmp = DateConverter.dateToMillis(entity.getEyePresUpdateDate());
         if (_tmp == null) {
-            statement.e(29);
+            statement.bindNull(29);
         } else {
-            statement.c(29, _tmp);
+            statement.bindLong(29, _tmp);
         }
         if (entity.getEyePresFrameDetail() == null) {
-            statement.e(30);
+            statement.bindNull(30);
         } else {
-            statement.M(30, entity.getEyePresFrameDetail());
+            statement.bindText(30, entity.getEyePresFrameDetail());
         }
         if (entity.getEyePresLensDetail() == null) {
-            statement.e(31);
+            statement.bindNull(31);
         } else {
-            statement.M(31, entity.getEyePresLensDetail());
+            statement.bindText(31, entity.getEyePresLensDetail());
         }
-        statement.b(32, entity.getEyePresTotalAmount());
-        statement.b(33, entity.getEyePresAdvanceAmount());
+        statement.bindDouble(32, entity.getEyePresTotalAmount());
+        statement.bindDouble(33, entity.getEyePresAdvanceAmount());
         final int _tmp_1;
         _tmp_1 = entity.isStatus() ? 1 : 0;
-        statement.c(34, _tmp_1);
+        statement.bindLong(34, _tmp_1);
         // This is the WHERE key. It equals position 1, so the prescription keeps its id.
-        statement.c(35, entity.getEyePrescriptionId());
+        statement.bindLong(35, entity.getEyePrescriptionId());
     }
 
     // Nine positions: 1 to 8 follow the SET list of the store SQL, and 9 is the WHERE key.
-    protected void bindStoreUpdate(d_2 statement, StoreModel entity) {
-        statement.c(1, entity.getStoreId());
+    protected void bindStoreUpdate(SQLiteStatement statement, StoreModel entity) {
+        statement.bindLong(1, entity.getStoreId());
         if (entity.getStoreName() == null) {
-            statement.e(2);
+            statement.bindNull(2);
         } else {
-            statement.M(2, entity.getStoreName());
+            statement.bindText(2, entity.getStoreName());
         }
         if (entity.getStoreTagLine() == null) {
-            statement.e(3);
+            statement.bindNull(3);
         } else {
-            statement.M(3, entity.getStoreTagLine());
+            statement.bindText(3, entity.getStoreTagLine());
         }
         if (entity.getStoreImage() == null) {
-            statement.e(4);
+            statement.bindNull(4);
         } else {
             // Store_Image is bytes, bound like the customer image, and getStore reads it back with
             // getBlob.
-            statement.d(4, entity.getStoreImage());
+            statement.bindBlob(4, entity.getStoreImage());
         }
         if (entity.getStoreContactPersonNm() == null) {
-            statement.e(5);
+            statement.bindNull(5);
         } else {
-            statement.M(5, entity.getStoreContactPersonNm());
+            statement.bindText(5, entity.getStoreContactPersonNm());
         }
         if (entity.getStorePhNo() == null) {
-            statement.e(6);
+            statement.bindNull(6);
         } else {
-            statement.M(6, entity.getStorePhNo());
+            statement.bindText(6, entity.getStorePhNo());
         }
         if (entity.getStoreEmailId() == null) {
-            statement.e(7);
+            statement.bindNull(7);
         } else {
-            statement.M(7, entity.getStoreEmailId());
+            statement.bindText(7, entity.getStoreEmailId());
         }
         if (entity.getStoreAddress() == null) {
-            statement.e(8);
+            statement.bindNull(8);
         } else {
-            statement.M(8, entity.getStoreAddress());
+            statement.bindText(8, entity.getStoreAddress());
         }
         // Store_Id is bound again for WHERE. getStore reads only Store_Id = 1, so updating any
         // other id changes a row that nothing in this class reads.
-        statement.c(9, entity.getStoreId());
+        statement.bindLong(9, entity.getStoreId());
     }
 
     // Returns the value from the insert adapter, unboxed to long.
     @Override
     public long insertCustomer(final CustomerModel customer) {
-        // Every write in this class passes false, true to O0.b_2.c, and every read passes true,
+        // Every write in this class passes false, true to DBUtil.performBlocking, and every read passes true,
         // false. New methods should keep that pairing.
-        return (Long) O0.b_2.c(__db, false, true, new Function1<b_2, Long>() {
+        return (Long) DBUtil.performBlocking(__db, false, true, new Function1<SQLiteConnection, Long>() {
             @Override
-            public Long invoke(b_2 _connection) {
-                return __insertionAdapterOfCustomerModel.d(_connection, customer);
+            public Long invoke(SQLiteConnection _connection) {
+                return __insertionAdapterOfCustomerModel.insertAndReturnId(_connection, customer);
             }
         });
     }
@@ -657,10 +657,10 @@ public final class OpticalStoreDaoImpl implements OpticalStoreDao {
     // needs it must query again.
     @Override
     public void insertEyePrescription(final EyePrescriptionModel prescription) {
-        O0.b_2.c(__db, false, true, new Function1<b_2, Unit>() {
+        DBUtil.performBlocking(__db, false, true, new Function1<SQLiteConnection, Unit>() {
             @Override
-            public Unit invoke(b_2 _connection) {
-                __insertionAdapterOfEyePrescriptionModel.c(_connection, prescription);
+            public Unit invoke(SQLiteConnection _connection) {
+                __insertionAdapterOfEyePrescriptionModel.insert(_connection, prescription);
                 return null;
             }
         });
@@ -670,10 +670,10 @@ public final class OpticalStoreDaoImpl implements OpticalStoreDao {
     // has that id, nothing changes.
     @Override
     public void updateCustomer(final CustomerModel customer) {
-        O0.b_2.c(__db, false, true, new Function1<b_2, Unit>() {
+        DBUtil.performBlocking(__db, false, true, new Function1<SQLiteConnection, Unit>() {
             @Override
-            public Unit invoke(b_2 _connection) {
-                __updateAdapterOfCustomerModel.c(_connection, customer);
+            public Unit invoke(SQLiteConnection _connection) {
+                __updateAdapterOfCustomerModel.handle(_connection, customer);
                 return null;
             }
         });
@@ -682,10 +682,10 @@ public final class OpticalStoreDaoImpl implements OpticalStoreDao {
     // Overwrites all prescription columns from the model, including Status and Customer_Id.
     @Override
     public void updateEyePrescription(final EyePrescriptionModel prescription) {
-        O0.b_2.c(__db, false, true, new Function1<b_2, Unit>() {
+        DBUtil.performBlocking(__db, false, true, new Function1<SQLiteConnection, Unit>() {
             @Override
-            public Unit invoke(b_2 _connection) {
-                __updateAdapterOfEyePrescriptionModel.c(_connection, prescription);
+            public Unit invoke(SQLiteConnection _connection) {
+                __updateAdapterOfEyePrescriptionModel.handle(_connection, prescription);
                 return null;
             }
         });
@@ -694,10 +694,10 @@ public final class OpticalStoreDaoImpl implements OpticalStoreDao {
     // Changes only an existing store row, since this class never inserts one.
     @Override
     public void updateStore(final StoreModel store) {
-        O0.b_2.c(__db, false, true, new Function1<b_2, Unit>() {
+        DBUtil.performBlocking(__db, false, true, new Function1<SQLiteConnection, Unit>() {
             @Override
-            public Unit invoke(b_2 _connection) {
-                __updateAdapterOfStore.c(_connection, store);
+            public Unit invoke(SQLiteConnection _connection) {
+                __updateAdapterOfStore.handle(_connection, store);
                 return null;
             }
         });
@@ -710,16 +710,16 @@ public final class OpticalStoreDaoImpl implements OpticalStoreDao {
         // getEyePrescriptionsByCustomerId and the monthly total therefore still include them after
         // this soft delete.
         final String _sql = "UPDATE CustomerDBModel SET  Status = 0 WHERE  Customer_Id = ?";
-        O0.b_2.c(__db, false, true, new Function1<b_2, Unit>() {
+        DBUtil.performBlocking(__db, false, true, new Function1<SQLiteConnection, Unit>() {
             @Override
-            public Unit invoke(b_2 _connection) {
-                final d_2 _stmt = _connection.Y0(_sql);
+            public Unit invoke(SQLiteConnection _connection) {
+                final SQLiteStatement _stmt = _connection.prepare(_sql);
                 // The statement is closed in finally, so it is released even when binding or
                 // execution throws. Every hand-written query below follows the same shape.
                 try {
                     int _argIndex = 1;
-                    _stmt.c(_argIndex, customerId);
-                    _stmt.R0();
+                    _stmt.bindLong(_argIndex, customerId);
+                    _stmt.step();
                 } finally {
                     _stmt.close();
                 }
@@ -733,18 +733,18 @@ public final class OpticalStoreDaoImpl implements OpticalStoreDao {
         // Only the row with app_id = 1 is touched. If that row does not exist, nothing changes and
         // nothing reports it.
         final String _sql = "UPDATE AppDetailDBModel SET  Status = ? WHERE  app_id = 1";
-        O0.b_2.c(__db, false, true, new Function1<b_2, Unit>() {
+        DBUtil.performBlocking(__db, false, true, new Function1<SQLiteConnection, Unit>() {
             @Override
-            public Unit invoke(b_2 _connection) {
-                final d_2 _stmt = _connection.Y0(_sql);
+            public Unit invoke(SQLiteConnection _connection) {
+                final SQLiteStatement _stmt = _connection.prepare(_sql);
                 try {
                     int _argIndex = 1;
                     final int _tmp;
                     // The boolean is stored as 1 or 0, which matches how getAppDetail reads Status
                     // back (any nonzero value is true).
                     _tmp = appStatus ? 1 : 0;
-                    _stmt.c(_argIndex, _tmp);
-                    _stmt.R0();
+                    _stmt.bindLong(_argIndex, _tmp);
+                    _stmt.step();
                 } finally {
                     _stmt.close();
                 }
@@ -759,18 +759,18 @@ public final class OpticalStoreDaoImpl implements OpticalStoreDao {
         // every filter in this class asks for Status =1. A value such as 2 therefore reads back as
         // true, yet the row never appears in those queries.
         final String _sql = "UPDATE EyePrescriptionDBModel SET  Status = ? WHERE  EyePrescription_Id = ?";
-        O0.b_2.c(__db, false, true, new Function1<b_2, Unit>() {
+        DBUtil.performBlocking(__db, false, true, new Function1<SQLiteConnection, Unit>() {
             @Override
-            public Unit invoke(b_2 _connection) {
-                final d_2 _stmt = _connection.Y0(_sql);
+            public Unit invoke(SQLiteConnection _connection) {
+                final SQLiteStatement _stmt = _connection.prepare(_sql);
                 try {
                     // Binding order matters: position 1 is the new Status and position 2 the id.
                     // Swapping them would update a different row.
                     int _argIndex = 1;
-                    _stmt.c(_argIndex, status);
+                    _stmt.bindLong(_argIndex, status);
                     _argIndex = 2;
-                    _stmt.c(_argIndex, prescriptionId);
-                    _stmt.R0();
+                    _stmt.bindLong(_argIndex, prescriptionId);
+                    _stmt.step();
                 } finally {
                     _stmt.close();
                 }
@@ -784,20 +784,20 @@ public final class OpticalStoreDaoImpl implements OpticalStoreDao {
         // Reads the single row with app_id = 1. The method returns null when that row is missing,
         // so callers must check for null.
         final String _sql = "SELECT * FROM   AppDetailDBModel   WHERE  app_id = 1";
-        return (AppDetailModel2) O0.b_2.c(__db, true, false, new Function1<b_2, AppDetailModel2>() {
+        return (AppDetailModel2) DBUtil.performBlocking(__db, true, false, new Function1<SQLiteConnection, AppDetailModel2>() {
             @Override
-            public AppDetailModel2 invoke(b_2 _connection) {
-                final d_2 _stmt = _connection.Y0(_sql);
+            public AppDetailModel2 invoke(SQLiteConnection _connection) {
+                final SQLiteStatement _stmt = _connection.prepare(_sql);
                 try {
                     // Column indexes are looked up by name once, before any row is read, so the
                     // column order of SELECT * does not matter.
-                    final int _columnIndexOfAppId = j_2.d(_stmt, "app_id");
-                    final int _columnIndexOfAppName = j_2.d(_stmt, "App_Name");
-                    final int _columnIndexOfAppValue = j_2.d(_stmt, "App_Value");
-                    final int _columnIndexOfStatus = j_2.d(_stmt, "Status");
+                    final int _columnIndexOfAppId = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "app_id");
+                    final int _columnIndexOfAppName = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "App_Name");
+                    final int _columnIndexOfAppValue = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "App_Value");
+                    final int _columnIndexOfStatus = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "Status");
                     final AppDetailModel2 _result;
                     // At most one row is used; any further rows are ignored.
-                    if (_stmt.R0()) {
+                    if (_stmt.step()) {
                         _result = new AppDetailModel2();
                         final long _tmpAppId;
                         _tmpAppId = _stmt.getLong(_columnIndexOfAppId);
@@ -806,14 +806,14 @@ public final class OpticalStoreDaoImpl implements OpticalStoreDao {
                         if (_stmt.isNull(_columnIndexOfAppName)) {
                             _tmpAppName = null;
                         } else {
-                            _tmpAppName = _stmt.i0(_columnIndexOfAppName);
+                            _tmpAppName = _stmt.getText(_columnIndexOfAppName);
                         }
                         _result.setAppName(_tmpAppName);
                         final String _tmpAppValue;
                         if (_stmt.isNull(_columnIndexOfAppValue)) {
                             _tmpAppValue = null;
                         } else {
-                            _tmpAppValue = _stmt.i0(_columnIndexOfAppValue);
+                            _tmpAppValue = _stmt.getText(_columnIndexOfAppValue);
                         }
                         _result.setAppValue(_tmpAppValue);
                         final boolean _tmpStatus;
@@ -839,21 +839,21 @@ public final class OpticalStoreDaoImpl implements OpticalStoreDao {
         // Always reads the row with Store_Id = 1, and returns null if that row has not been
         // created.
         final String _sql = "SELECT * FROM   StoreDBModel   WHERE  Store_Id = 1";
-        return (StoreModel) O0.b_2.c(__db, true, false, new Function1<b_2, StoreModel>() {
+        return (StoreModel) DBUtil.performBlocking(__db, true, false, new Function1<SQLiteConnection, StoreModel>() {
             @Override
-            public StoreModel invoke(b_2 _connection) {
-                final d_2 _stmt = _connection.Y0(_sql);
+            public StoreModel invoke(SQLiteConnection _connection) {
+                final SQLiteStatement _stmt = _connection.prepare(_sql);
                 try {
-                    final int _columnIndexOfStoreId = j_2.d(_stmt, "Store_Id");
-                    final int _columnIndexOfStoreName = j_2.d(_stmt, "Store_Name");
-                    final int _columnIndexOfStoreTagLine = j_2.d(_stmt, "Store_TagLine");
-                    final int _columnIndexOfStoreImage = j_2.d(_stmt, "Store_Image");
-                    final int _columnIndexOfStoreContactPersonNm = j_2.d(_stmt, "Store_ContactPerson_Nm");
-                    final int _columnIndexOfStorePhNo = j_2.d(_stmt, "Store_Ph_No");
-                    final int _columnIndexOfStoreEmailId = j_2.d(_stmt, "Store_Email_id");
-                    final int _columnIndexOfStoreAddress = j_2.d(_stmt, "Store_Address");
+                    final int _columnIndexOfStoreId = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "Store_Id");
+                    final int _columnIndexOfStoreName = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "Store_Name");
+                    final int _columnIndexOfStoreTagLine = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "Store_TagLine");
+                    final int _columnIndexOfStoreImage = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "Store_Image");
+                    final int _columnIndexOfStoreContactPersonNm = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "Store_ContactPerson_Nm");
+                    final int _columnIndexOfStorePhNo = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "Store_Ph_No");
+                    final int _columnIndexOfStoreEmailId = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "Store_Email_id");
+                    final int _columnIndexOfStoreAddress = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "Store_Address");
                     final StoreModel _result;
-                    if (_stmt.R0()) {
+                    if (_stmt.step()) {
                         _result = new StoreModel();
                         final long _tmpStoreId;
                         _tmpStoreId = _stmt.getLong(_columnIndexOfStoreId);
@@ -862,14 +862,14 @@ public final class OpticalStoreDaoImpl implements OpticalStoreDao {
                         if (_stmt.isNull(_columnIndexOfStoreName)) {
                             _tmpStoreName = null;
                         } else {
-                            _tmpStoreName = _stmt.i0(_columnIndexOfStoreName);
+                            _tmpStoreName = _stmt.getText(_columnIndexOfStoreName);
                         }
                         _result.setStoreName(_tmpStoreName);
                         final String _tmpStoreTagLine;
                         if (_stmt.isNull(_columnIndexOfStoreTagLine)) {
                             _tmpStoreTagLine = null;
                         } else {
-                            _tmpStoreTagLine = _stmt.i0(_columnIndexOfStoreTagLine);
+                            _tmpStoreTagLine = _stmt.getText(_columnIndexOfStoreTagLine);
                         }
                         _result.setStoreTagLine(_tmpStoreTagLine);
                         final byte[] _tmpStoreImage;
@@ -883,28 +883,28 @@ public final class OpticalStoreDaoImpl implements OpticalStoreDao {
                         if (_stmt.isNull(_columnIndexOfStoreContactPersonNm)) {
                             _tmpStoreContactPersonNm = null;
                         } else {
-                            _tmpStoreContactPersonNm = _stmt.i0(_columnIndexOfStoreContactPersonNm);
+                            _tmpStoreContactPersonNm = _stmt.getText(_columnIndexOfStoreContactPersonNm);
                         }
                         _result.setStoreContactPersonNm(_tmpStoreContactPersonNm);
                         final String _tmpStorePhNo;
                         if (_stmt.isNull(_columnIndexOfStorePhNo)) {
                             _tmpStorePhNo = null;
                         } else {
-                            _tmpStorePhNo = _stmt.i0(_columnIndexOfStorePhNo);
+                            _tmpStorePhNo = _stmt.getText(_columnIndexOfStorePhNo);
                         }
                         _result.setStorePhNo(_tmpStorePhNo);
                         final String _tmpStoreEmailId;
                         if (_stmt.isNull(_columnIndexOfStoreEmailId)) {
                             _tmpStoreEmailId = null;
                         } else {
-                            _tmpStoreEmailId = _stmt.i0(_columnIndexOfStoreEmailId);
+                            _tmpStoreEmailId = _stmt.getText(_columnIndexOfStoreEmailId);
                         }
                         _result.setStoreEmailId(_tmpStoreEmailId);
                         final String _tmpStoreAddress;
                         if (_stmt.isNull(_columnIndexOfStoreAddress)) {
                             _tmpStoreAddress = null;
                         } else {
-                            _tmpStoreAddress = _stmt.i0(_columnIndexOfStoreAddress);
+                            _tmpStoreAddress = _stmt.getText(_columnIndexOfStoreAddress);
                         }
                         _result.setStoreAddress(_tmpStoreAddress);
                     } else {
@@ -924,26 +924,26 @@ public final class OpticalStoreDaoImpl implements OpticalStoreDao {
         // others and, under its default collation, puts capitals first, so 'Zed' comes before
         // 'adam'. There is no paging, and image bytes are loaded for every row.
         final String _sql = "SELECT * FROM CustomerDBModel WHERE Status =1  ORDER BY  Customer_Name  ASC ";
-        return (List) O0.b_2.c(__db, true, false, new Function1<b_2, List<CustomerModel>>() {
+        return (List) DBUtil.performBlocking(__db, true, false, new Function1<SQLiteConnection, List<CustomerModel>>() {
             @Override
-            public List<CustomerModel> invoke(b_2 _connection) {
-                final d_2 _stmt = _connection.Y0(_sql);
+            public List<CustomerModel> invoke(SQLiteConnection _connection) {
+                final SQLiteStatement _stmt = _connection.prepare(_sql);
                 try {
-                    final int _columnIndexOfCustomerId = j_2.d(_stmt, "Customer_Id");
-                    final int _columnIndexOfCustomerName = j_2.d(_stmt, "Customer_Name");
-                    final int _columnIndexOfCustomerImage = j_2.d(_stmt, "Customer_Image");
-                    final int _columnIndexOfCustomerPhNo = j_2.d(_stmt, "Customer_Ph_No");
-                    final int _columnIndexOfCustomerEmailId = j_2.d(_stmt, "Customer_Email_id");
-                    final int _columnIndexOfCustomerAge = j_2.d(_stmt, "Customer_Age");
-                    final int _columnIndexOfCustomerGender = j_2.d(_stmt, "Customer_Gender");
-                    final int _columnIndexOfCustomerAddress = j_2.d(_stmt, "Customer_Address");
-                    final int _columnIndexOfCustomerBarcode = j_2.d(_stmt, "Customer_barcode");
-                    final int _columnIndexOfCreatedAt = j_2.d(_stmt, "Created_At");
-                    final int _columnIndexOfStatus = j_2.d(_stmt, "Status");
+                    final int _columnIndexOfCustomerId = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "Customer_Id");
+                    final int _columnIndexOfCustomerName = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "Customer_Name");
+                    final int _columnIndexOfCustomerImage = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "Customer_Image");
+                    final int _columnIndexOfCustomerPhNo = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "Customer_Ph_No");
+                    final int _columnIndexOfCustomerEmailId = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "Customer_Email_id");
+                    final int _columnIndexOfCustomerAge = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "Customer_Age");
+                    final int _columnIndexOfCustomerGender = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "Customer_Gender");
+                    final int _columnIndexOfCustomerAddress = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "Customer_Address");
+                    final int _columnIndexOfCustomerBarcode = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "Customer_barcode");
+                    final int _columnIndexOfCreatedAt = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "Created_At");
+                    final int _columnIndexOfStatus = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "Status");
                     // An empty table, or one with no active customers, gives an empty list, never
                     // null.
                     final List<CustomerModel> _result = new ArrayList<CustomerModel>();
-                    while (_stmt.R0()) {
+                    while (_stmt.step()) {
                         final CustomerModel _item;
                         _item = new CustomerModel();
                         final long _tmpCustomerId;
@@ -953,7 +953,7 @@ public final class OpticalStoreDaoImpl implements OpticalStoreDao {
                         if (_stmt.isNull(_columnIndexOfCustomerName)) {
                             _tmpCustomerName = null;
                         } else {
-                            _tmpCustomerName = _stmt.i0(_columnIndexOfCustomerName);
+                            _tmpCustomerName = _stmt.getText(_columnIndexOfCustomerName);
                         }
                         _item.setCustomerName(_tmpCustomerName);
                         final byte[] _tmpCustomerImage;
@@ -967,21 +967,21 @@ public final class OpticalStoreDaoImpl implements OpticalStoreDao {
                         if (_stmt.isNull(_columnIndexOfCustomerPhNo)) {
                             _tmpCustomerPhNo = null;
                         } else {
-                            _tmpCustomerPhNo = _stmt.i0(_columnIndexOfCustomerPhNo);
+                            _tmpCustomerPhNo = _stmt.getText(_columnIndexOfCustomerPhNo);
                         }
                         _item.setCustomerPhNo(_tmpCustomerPhNo);
                         final String _tmpCustomerEmailId;
                         if (_stmt.isNull(_columnIndexOfCustomerEmailId)) {
                             _tmpCustomerEmailId = null;
                         } else {
-                            _tmpCustomerEmailId = _stmt.i0(_columnIndexOfCustomerEmailId);
+                            _tmpCustomerEmailId = _stmt.getText(_columnIndexOfCustomerEmailId);
                         }
                         _item.setCustomerEmailId(_tmpCustomerEmailId);
                         final String _tmpCustomerAge;
                         if (_stmt.isNull(_columnIndexOfCustomerAge)) {
                             _tmpCustomerAge = null;
                         } else {
-                            _tmpCustomerAge = _stmt.i0(_columnIndexOfCustomerAge);
+                            _tmpCustomerAge = _stmt.getText(_columnIndexOfCustomerAge);
                         }
                         _item.setCustomerAge(_tmpCustomerAge);
                         final int _tmpCustomerGender;
@@ -992,14 +992,14 @@ public final class OpticalStoreDaoImpl implements OpticalStoreDao {
                         if (_stmt.isNull(_columnIndexOfCustomerAddress)) {
                             _tmpCustomerAddress = null;
                         } else {
-                            _tmpCustomerAddress = _stmt.i0(_columnIndexOfCustomerAddress);
+                            _tmpCustomerAddress = _stmt.getText(_columnIndexOfCustomerAddress);
                         }
                         _item.setCustomerAddress(_tmpCustomerAddress);
                         final String _tmpCustomerBarcode;
                         if (_stmt.isNull(_columnIndexOfCustomerBarcode)) {
                             _tmpCustomerBarcode = null;
                         } else {
-                            _tmpCustomerBarcode = _stmt.i0(_columnIndexOfCustomerBarcode);
+                            _tmpCustomerBarcode = _stmt.getText(_columnIndexOfCustomerBarcode);
                         }
                         _item.setCustomerBarcode(_tmpCustomerBarcode);
                         final Date _tmpCreatedAt;
@@ -1038,48 +1038,48 @@ public final class OpticalStoreDaoImpl implements OpticalStoreDao {
         // rows and offset counts rows, not pages, so the third page from the start needs offset
         // 50.
         final String _sql = "SELECT * FROM CustomerDBModel where (Customer_Name LIKE  ? OR Customer_barcode LIKE ?  OR Customer_Ph_No LIKE ? ) And Status =1    ORDER BY  Customer_Name  ASC   LIMIT 25 OFFSET ?";
-        return (List) O0.b_2.c(__db, true, false, new Function1<b_2, List<CustomerModel>>() {
+        return (List) DBUtil.performBlocking(__db, true, false, new Function1<SQLiteConnection, List<CustomerModel>>() {
             @Override
-            public List<CustomerModel> invoke(b_2 _connection) {
-                final d_2 _stmt = _connection.Y0(_sql);
+            public List<CustomerModel> invoke(SQLiteConnection _connection) {
+                final SQLiteStatement _stmt = _connection.prepare(_sql);
                 try {
                     int _argIndex = 1;
                     // All three checks test the same string, because one query fills every LIKE
                     // placeholder.
                     if (query == null) {
-                        _stmt.e(_argIndex);
+                        _stmt.bindNull(_argIndex);
                     } else {
-                        _stmt.M(_argIndex, query);
+                        _stmt.bindText(_argIndex, query);
                     }
                     _argIndex = 2;
                     if (query == null) {
-                        _stmt.e(_argIndex);
+                        _stmt.bindNull(_argIndex);
                     } else {
-                        _stmt.M(_argIndex, query);
+                        _stmt.bindText(_argIndex, query);
                     }
                     _argIndex = 3;
                     if (query == null) {
-                        _stmt.e(_argIndex);
+                        _stmt.bindNull(_argIndex);
                     } else {
-                        _stmt.M(_argIndex, query);
+                        _stmt.bindText(_argIndex, query);
                     }
                     _argIndex = 4;
                     // The offset is bound after the three LIKE values. SQLite treats a negative
                     // offset as zero.
-                    _stmt.c(_argIndex, offset);
-                    final int _columnIndexOfCustomerId = j_2.d(_stmt, "Customer_Id");
-                    final int _columnIndexOfCustomerName = j_2.d(_stmt, "Customer_Name");
-                    final int _columnIndexOfCustomerImage = j_2.d(_stmt, "Customer_Image");
-                    final int _columnIndexOfCustomerPhNo = j_2.d(_stmt, "Customer_Ph_No");
-                    final int _columnIndexOfCustomerEmailId = j_2.d(_stmt, "Customer_Email_id");
-                    final int _columnIndexOfCustomerAge = j_2.d(_stmt, "Customer_Age");
-                    final int _columnIndexOfCustomerGender = j_2.d(_stmt, "Customer_Gender");
-                    final int _columnIndexOfCustomerAddress = j_2.d(_stmt, "Customer_Address");
-                    final int _columnIndexOfCustomerBarcode = j_2.d(_stmt, "Customer_barcode");
-                    final int _columnIndexOfCreatedAt = j_2.d(_stmt, "Created_At");
-                    final int _columnIndexOfStatus = j_2.d(_stmt, "Status");
+                    _stmt.bindLong(_argIndex, offset);
+                    final int _columnIndexOfCustomerId = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "Customer_Id");
+                    final int _columnIndexOfCustomerName = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "Customer_Name");
+                    final int _columnIndexOfCustomerImage = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "Customer_Image");
+                    final int _columnIndexOfCustomerPhNo = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "Customer_Ph_No");
+                    final int _columnIndexOfCustomerEmailId = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "Customer_Email_id");
+                    final int _columnIndexOfCustomerAge = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "Customer_Age");
+                    final int _columnIndexOfCustomerGender = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "Customer_Gender");
+                    final int _columnIndexOfCustomerAddress = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "Customer_Address");
+                    final int _columnIndexOfCustomerBarcode = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "Customer_barcode");
+                    final int _columnIndexOfCreatedAt = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "Created_At");
+                    final int _columnIndexOfStatus = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "Status");
                     final List<CustomerModel> _result = new ArrayList<CustomerModel>();
-                    while (_stmt.R0()) {
+                    while (_stmt.step()) {
                         final CustomerModel _item;
                         _item = new CustomerModel();
                         final long _tmpCustomerId;
@@ -1089,7 +1089,7 @@ public final class OpticalStoreDaoImpl implements OpticalStoreDao {
                         if (_stmt.isNull(_columnIndexOfCustomerName)) {
                             _tmpCustomerName = null;
                         } else {
-                            _tmpCustomerName = _stmt.i0(_columnIndexOfCustomerName);
+                            _tmpCustomerName = _stmt.getText(_columnIndexOfCustomerName);
                         }
                         _item.setCustomerName(_tmpCustomerName);
                         final byte[] _tmpCustomerImage;
@@ -1103,21 +1103,21 @@ public final class OpticalStoreDaoImpl implements OpticalStoreDao {
                         if (_stmt.isNull(_columnIndexOfCustomerPhNo)) {
                             _tmpCustomerPhNo = null;
                         } else {
-                            _tmpCustomerPhNo = _stmt.i0(_columnIndexOfCustomerPhNo);
+                            _tmpCustomerPhNo = _stmt.getText(_columnIndexOfCustomerPhNo);
                         }
                         _item.setCustomerPhNo(_tmpCustomerPhNo);
                         final String _tmpCustomerEmailId;
                         if (_stmt.isNull(_columnIndexOfCustomerEmailId)) {
                             _tmpCustomerEmailId = null;
                         } else {
-                            _tmpCustomerEmailId = _stmt.i0(_columnIndexOfCustomerEmailId);
+                            _tmpCustomerEmailId = _stmt.getText(_columnIndexOfCustomerEmailId);
                         }
                         _item.setCustomerEmailId(_tmpCustomerEmailId);
                         final String _tmpCustomerAge;
                         if (_stmt.isNull(_columnIndexOfCustomerAge)) {
                             _tmpCustomerAge = null;
                         } else {
-                            _tmpCustomerAge = _stmt.i0(_columnIndexOfCustomerAge);
+                            _tmpCustomerAge = _stmt.getText(_columnIndexOfCustomerAge);
                         }
                         _item.setCustomerAge(_tmpCustomerAge);
                         final int _tmpCustomerGender;
@@ -1127,14 +1127,14 @@ public final class OpticalStoreDaoImpl implements OpticalStoreDao {
                         if (_stmt.isNull(_columnIndexOfCustomerAddress)) {
                             _tmpCustomerAddress = null;
                         } else {
-                            _tmpCustomerAddress = _stmt.i0(_columnIndexOfCustomerAddress);
+                            _tmpCustomerAddress = _stmt.getText(_columnIndexOfCustomerAddress);
                         }
                         _item.setCustomerAddress(_tmpCustomerAddress);
                         final String _tmpCustomerBarcode;
                         if (_stmt.isNull(_columnIndexOfCustomerBarcode)) {
                             _tmpCustomerBarcode = null;
                         } else {
-                            _tmpCustomerBarcode = _stmt.i0(_columnIndexOfCustomerBarcode);
+                            _tmpCustomerBarcode = _stmt.getText(_columnIndexOfCustomerBarcode);
                         }
                         _item.setCustomerBarcode(_tmpCustomerBarcode);
                         final Date _tmpCreatedAt;
@@ -1167,26 +1167,26 @@ public final class OpticalStoreDaoImpl implements OpticalStoreDao {
         // Returns null both for an unknown id and for a soft-deleted customer, because Status =1
         // is part of the filter.
         final String _sql = "SELECT * FROM CustomerDBModel where (Customer_Id == ? ) And Status =1 ";
-        return (CustomerModel) O0.b_2.c(__db, true, false, new Function1<b_2, CustomerModel>() {
+        return (CustomerModel) DBUtil.performBlocking(__db, true, false, new Function1<SQLiteConnection, CustomerModel>() {
             @Override
-            public CustomerModel invoke(b_2 _connection) {
-                final d_2 _stmt = _connection.Y0(_sql);
+            public CustomerModel invoke(SQLiteConnection _connection) {
+                final SQLiteStatement _stmt = _connection.prepare(_sql);
                 try {
                     int _argIndex = 1;
-                    _stmt.c(_argIndex, customerId);
-                    final int _columnIndexOfCustomerId = j_2.d(_stmt, "Customer_Id");
-                    final int _columnIndexOfCustomerName = j_2.d(_stmt, "Customer_Name");
-                    final int _columnIndexOfCustomerImage = j_2.d(_stmt, "Customer_Image");
-                    final int _columnIndexOfCustomerPhNo = j_2.d(_stmt, "Customer_Ph_No");
-                    final int _columnIndexOfCustomerEmailId = j_2.d(_stmt, "Customer_Email_id");
-                    final int _columnIndexOfCustomerAge = j_2.d(_stmt, "Customer_Age");
-                    final int _columnIndexOfCustomerGender = j_2.d(_stmt, "Customer_Gender");
-                    final int _columnIndexOfCustomerAddress = j_2.d(_stmt, "Customer_Address");
-                    final int _columnIndexOfCustomerBarcode = j_2.d(_stmt, "Customer_barcode");
-                    final int _columnIndexOfCreatedAt = j_2.d(_stmt, "Created_At");
-                    final int _columnIndexOfStatus = j_2.d(_stmt, "Status");
+                    _stmt.bindLong(_argIndex, customerId);
+                    final int _columnIndexOfCustomerId = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "Customer_Id");
+                    final int _columnIndexOfCustomerName = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "Customer_Name");
+                    final int _columnIndexOfCustomerImage = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "Customer_Image");
+                    final int _columnIndexOfCustomerPhNo = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "Customer_Ph_No");
+                    final int _columnIndexOfCustomerEmailId = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "Customer_Email_id");
+                    final int _columnIndexOfCustomerAge = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "Customer_Age");
+                    final int _columnIndexOfCustomerGender = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "Customer_Gender");
+                    final int _columnIndexOfCustomerAddress = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "Customer_Address");
+                    final int _columnIndexOfCustomerBarcode = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "Customer_barcode");
+                    final int _columnIndexOfCreatedAt = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "Created_At");
+                    final int _columnIndexOfStatus = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "Status");
                     final CustomerModel _result;
-                    if (_stmt.R0()) {
+                    if (_stmt.step()) {
                         _result = new CustomerModel();
                         final long _tmpCustomerId;
                         _tmpCustomerId = _stmt.getLong(_columnIndexOfCustomerId);
@@ -1195,7 +1195,7 @@ public final class OpticalStoreDaoImpl implements OpticalStoreDao {
                         if (_stmt.isNull(_columnIndexOfCustomerName)) {
                             _tmpCustomerName = null;
                         } else {
-                            _tmpCustomerName = _stmt.i0(_columnIndexOfCustomerName);
+                            _tmpCustomerName = _stmt.getText(_columnIndexOfCustomerName);
                         }
                         _result.setCustomerName(_tmpCustomerName);
                         final byte[] _tmpCustomerImage;
@@ -1209,21 +1209,21 @@ public final class OpticalStoreDaoImpl implements OpticalStoreDao {
                         if (_stmt.isNull(_columnIndexOfCustomerPhNo)) {
                             _tmpCustomerPhNo = null;
                         } else {
-                            _tmpCustomerPhNo = _stmt.i0(_columnIndexOfCustomerPhNo);
+                            _tmpCustomerPhNo = _stmt.getText(_columnIndexOfCustomerPhNo);
                         }
                         _result.setCustomerPhNo(_tmpCustomerPhNo);
                         final String _tmpCustomerEmailId;
                         if (_stmt.isNull(_columnIndexOfCustomerEmailId)) {
                             _tmpCustomerEmailId = null;
                         } else {
-                            _tmpCustomerEmailId = _stmt.i0(_columnIndexOfCustomerEmailId);
+                            _tmpCustomerEmailId = _stmt.getText(_columnIndexOfCustomerEmailId);
                         }
                         _result.setCustomerEmailId(_tmpCustomerEmailId);
                         final String _tmpCustomerAge;
                         if (_stmt.isNull(_columnIndexOfCustomerAge)) {
                             _tmpCustomerAge = null;
                         } else {
-                            _tmpCustomerAge = _stmt.i0(_columnIndexOfCustomerAge);
+                            _tmpCustomerAge = _stmt.getText(_columnIndexOfCustomerAge);
                         }
                         _result.setCustomerAge(_tmpCustomerAge);
                         final int _tmpCustomerGender;
@@ -1233,14 +1233,14 @@ public final class OpticalStoreDaoImpl implements OpticalStoreDao {
                         if (_stmt.isNull(_columnIndexOfCustomerAddress)) {
                             _tmpCustomerAddress = null;
                         } else {
-                            _tmpCustomerAddress = _stmt.i0(_columnIndexOfCustomerAddress);
+                            _tmpCustomerAddress = _stmt.getText(_columnIndexOfCustomerAddress);
                         }
                         _result.setCustomerAddress(_tmpCustomerAddress);
                         final String _tmpCustomerBarcode;
                         if (_stmt.isNull(_columnIndexOfCustomerBarcode)) {
                             _tmpCustomerBarcode = null;
                         } else {
-                            _tmpCustomerBarcode = _stmt.i0(_columnIndexOfCustomerBarcode);
+                            _tmpCustomerBarcode = _stmt.getText(_columnIndexOfCustomerBarcode);
                         }
                         _result.setCustomerBarcode(_tmpCustomerBarcode);
                         final Date _tmpCreatedAt;
@@ -1275,20 +1275,20 @@ public final class OpticalStoreDaoImpl implements OpticalStoreDao {
         // Customer_Id. Status is not checked, so a soft-deleted customer's barcode can still
         // change.
         final String _sql = "UPDATE CustomerDBModel SET  Customer_Barcode = ? WHERE Customer_id = ?";
-        O0.b_2.c(__db, false, true, new Function1<b_2, Unit>() {
+        DBUtil.performBlocking(__db, false, true, new Function1<SQLiteConnection, Unit>() {
             @Override
-            public Unit invoke(b_2 _connection) {
-                final d_2 _stmt = _connection.Y0(_sql);
+            public Unit invoke(SQLiteConnection _connection) {
+                final SQLiteStatement _stmt = _connection.prepare(_sql);
                 try {
                     int _argIndex = 1;
                     if (barcode == null) {
-                        _stmt.e(_argIndex);
+                        _stmt.bindNull(_argIndex);
                     } else {
-                        _stmt.M(_argIndex, barcode);
+                        _stmt.bindText(_argIndex, barcode);
                     }
                     _argIndex = 2;
-                    _stmt.c(_argIndex, customerId);
-                    _stmt.R0();
+                    _stmt.bindLong(_argIndex, customerId);
+                    _stmt.step();
                 } finally {
                     _stmt.close();
                 }
@@ -1308,20 +1308,20 @@ public final class OpticalStoreDaoImpl implements OpticalStoreDao {
         // first. Status is not filtered here, so the years of inactive prescriptions are listed as
         // well.
         final String _sql = "select DISTINCT CAST(strftime('%Y', datetime(Eye_Pres_Update_Date/1000, 'unixepoch')) AS String)   AS Eye_Pres_Update_Date from  EyePrescriptionDBModel  ORDER BY  CAST(strftime('%Y', datetime(Eye_Pres_Update_Date/1000, 'unixepoch')) AS String)   DESC ";
-        return (List) O0.b_2.c(__db, true, false, new Function1<b_2, List<String>>() {
+        return (List) DBUtil.performBlocking(__db, true, false, new Function1<SQLiteConnection, List<String>>() {
             @Override
-            public List<String> invoke(b_2 _connection) {
-                final d_2 _stmt = _connection.Y0(_sql);
+            public List<String> invoke(SQLiteConnection _connection) {
+                final SQLiteStatement _stmt = _connection.prepare(_sql);
                 try {
                     final List<String> _result = new ArrayList<String>();
-                    while (_stmt.R0()) {
+                    while (_stmt.step()) {
                         final String _item;
                         // A row with a NULL update date yields a NULL year. DESC order puts it
                         // last, and it is kept in the list as a null element, not dropped.
                         if (_stmt.isNull(0)) {
                             _item = null;
                         } else {
-                            _item = _stmt.i0(0);
+                            _item = _stmt.getText(0);
                         }
                         _result.add(_item);
                     }
@@ -1342,28 +1342,28 @@ public final class OpticalStoreDaoImpl implements OpticalStoreDao {
         // '03' and month '3' both match month 3. Only prescriptions with Status =1 are summed,
         // unlike the year list.
         final String _sql = "SELECT sum(Eye_Pres_Total_Amount) as Eye_Pres_Total_Amount FROM EyePrescriptionDBModel WHERE CAST(strftime('%Y', datetime(Eye_Pres_Update_Date/1000, 'unixepoch')) AS String)  = ? AND CAST(strftime('%m', datetime(Eye_Pres_Update_Date/1000, 'unixepoch')) AS String)  = ? AND Status =1 ";
-        return (Double) O0.b_2.c(__db, true, false, new Function1<b_2, Double>() {
+        return (Double) DBUtil.performBlocking(__db, true, false, new Function1<SQLiteConnection, Double>() {
             @Override
-            public Double invoke(b_2 _connection) {
-                final d_2 _stmt = _connection.Y0(_sql);
+            public Double invoke(SQLiteConnection _connection) {
+                final SQLiteStatement _stmt = _connection.prepare(_sql);
                 try {
                     int _argIndex = 1;
                     if (year == null) {
-                        _stmt.e(_argIndex);
+                        _stmt.bindNull(_argIndex);
                     } else {
-                        _stmt.M(_argIndex, year);
+                        _stmt.bindText(_argIndex, year);
                     }
                     _argIndex = 2;
                     if (month == null) {
-                        _stmt.e(_argIndex);
+                        _stmt.bindNull(_argIndex);
                     } else {
-                        _stmt.M(_argIndex, month);
+                        _stmt.bindText(_argIndex, month);
                     }
                     final double _result;
                     // An aggregate without GROUP BY always returns exactly one row, so this SQL
                     // never reaches the else branch. When nothing matches, that row's sum() is
                     // NULL.
-                    if (_stmt.R0()) {
+                    if (_stmt.step()) {
                         _result = _stmt.getDouble(0);
                     } else {
                         _result = 0.0;
@@ -1382,51 +1382,51 @@ public final class OpticalStoreDaoImpl implements OpticalStoreDao {
         // sorted last. The customer's own Status is not checked, so prescriptions of a
         // soft-deleted customer are still returned.
         final String _sql = "SELECT * FROM EyePrescriptionDBModel where Customer_Id =  ? And Status =1  ORDER BY  Eye_Pres_Update_Date  DESC  ";
-        return (List) O0.b_2.c(__db, true, false, new Function1<b_2, List<EyePrescriptionModel>>() {
+        return (List) DBUtil.performBlocking(__db, true, false, new Function1<SQLiteConnection, List<EyePrescriptionModel>>() {
             @Override
-            public List<EyePrescriptionModel> invoke(b_2 _connection) {
+            public List<EyePrescriptionModel> invoke(SQLiteConnection _connection) {
                 // Column indexes are resolved by name once, before the loop, and reused for every
                 // row.
-                final d_2 _stmt = _connection.Y0(_sql);
+                final SQLiteStatement _stmt = _connection.prepare(_sql);
                 try {
                     int _argIndex = 1;
-                    _stmt.c(_argIndex, customerId);
-                    final int _columnIndexOfEyePrescriptionId = j_2.d(_stmt, "EyePrescription_Id");
-                    final int _columnIndexOfCustomerId = j_2.d(_stmt, "Customer_Id");
-                    final int _columnIndexOfPersonName = j_2.d(_stmt, "person_name");
-                    final int _columnIndexOfPersonRelation = j_2.d(_stmt, "person_relation");
-                    final int _columnIndexOfEyeRightDvSphere = j_2.d(_stmt, "Eye_Right_Dv_Sphere");
-                    final int _columnIndexOfEyeRightDvCylinder = j_2.d(_stmt, "Eye_Right_Dv_Cylinder");
-                    final int _columnIndexOfEyeRightDvAxis = j_2.d(_stmt, "Eye_Right_Dv_Axis");
-                    final int _columnIndexOfEyeRightDvPrism = j_2.d(_stmt, "Eye_Right_Dv_Prism");
-                    final int _columnIndexOfEyeRightNvSphere = j_2.d(_stmt, "Eye_Right_Nv_Sphere");
-                    final int _columnIndexOfEyeRightNvCylinder = j_2.d(_stmt, "Eye_Right_Nv_Cylinder");
-                    final int _columnIndexOfEyeRightNvAxis = j_2.d(_stmt, "Eye_Right_Nv_Axis");
-                    final int _columnIndexOfEyeRightNvPrism = j_2.d(_stmt, "Eye_Right_Nv_Prism");
-                    final int _columnIndexOfEyeRightAdd = j_2.d(_stmt, "Eye_Right_Add");
-                    final int _columnIndexOfEyeLeftDvSphere = j_2.d(_stmt, "Eye_Left_Dv_Sphere");
-                    final int _columnIndexOfEyeLeftDvCylinder = j_2.d(_stmt, "Eye_Left_Dv_Cylinder");
-                    final int _columnIndexOfEyeLeftDvAxis = j_2.d(_stmt, "Eye_Left_Dv_Axis");
-                    final int _columnIndexOfEyeLeftDvPrism = j_2.d(_stmt, "Eye_Left_Dv_Prism");
-                    final int _columnIndexOfEyeLeftNvSphere = j_2.d(_stmt, "Eye_Left_Nv_Sphere");
-                    final int _columnIndexOfEyeLeftNvCylinder = j_2.d(_stmt, "Eye_Left_Nv_Cylinder");
-                    final int _columnIndexOfEyeLeftNvAxis = j_2.d(_stmt, "Eye_Left_Nv_Axis");
-                    final int _columnIndexOfEyeLeftNvPrism = j_2.d(_stmt, "Eye_Left_Nv_Prism");
-                    final int _columnIndexOfEyeLeftAdd = j_2.d(_stmt, "Eye_Left_Add");
-                    final int _columnIndexOfPdRightNear = j_2.d(_stmt, "Pd_Right_Near");
-                    final int _columnIndexOfPdRightDistance = j_2.d(_stmt, "Pd_Right_Distance");
-                    final int _columnIndexOfPdLeftNear = j_2.d(_stmt, "Pd_Left_Near");
-                    final int _columnIndexOfPdLeftDistance = j_2.d(_stmt, "Pd_Left_Distance");
-                    final int _columnIndexOfEyePresDrName = j_2.d(_stmt, "Eye_Pres_Dr_Name");
-                    final int _columnIndexOfEyePresRemarks = j_2.d(_stmt, "Eye_Pres_Remarks");
-                    final int _columnIndexOfEyePresUpdateDate = j_2.d(_stmt, "Eye_Pres_Update_Date");
-                    final int _columnIndexOfEyePresFrameDetail = j_2.d(_stmt, "Eye_Pres_Frame_Detail");
-                    final int _columnIndexOfEyePresLensDetail = j_2.d(_stmt, "Eye_Pres_Lens_Detail");
-                    final int _columnIndexOfEyePresTotalAmount = j_2.d(_stmt, "Eye_Pres_Total_Amount");
-                    final int _columnIndexOfEyePresAdvanceAmount = j_2.d(_stmt, "Eye_Pres_Advance_Amount");
-                    final int _columnIndexOfStatus = j_2.d(_stmt, "Status");
+                    _stmt.bindLong(_argIndex, customerId);
+                    final int _columnIndexOfEyePrescriptionId = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "EyePrescription_Id");
+                    final int _columnIndexOfCustomerId = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "Customer_Id");
+                    final int _columnIndexOfPersonName = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "person_name");
+                    final int _columnIndexOfPersonRelation = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "person_relation");
+                    final int _columnIndexOfEyeRightDvSphere = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "Eye_Right_Dv_Sphere");
+                    final int _columnIndexOfEyeRightDvCylinder = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "Eye_Right_Dv_Cylinder");
+                    final int _columnIndexOfEyeRightDvAxis = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "Eye_Right_Dv_Axis");
+                    final int _columnIndexOfEyeRightDvPrism = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "Eye_Right_Dv_Prism");
+                    final int _columnIndexOfEyeRightNvSphere = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "Eye_Right_Nv_Sphere");
+                    final int _columnIndexOfEyeRightNvCylinder = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "Eye_Right_Nv_Cylinder");
+                    final int _columnIndexOfEyeRightNvAxis = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "Eye_Right_Nv_Axis");
+                    final int _columnIndexOfEyeRightNvPrism = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "Eye_Right_Nv_Prism");
+                    final int _columnIndexOfEyeRightAdd = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "Eye_Right_Add");
+                    final int _columnIndexOfEyeLeftDvSphere = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "Eye_Left_Dv_Sphere");
+                    final int _columnIndexOfEyeLeftDvCylinder = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "Eye_Left_Dv_Cylinder");
+                    final int _columnIndexOfEyeLeftDvAxis = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "Eye_Left_Dv_Axis");
+                    final int _columnIndexOfEyeLeftDvPrism = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "Eye_Left_Dv_Prism");
+                    final int _columnIndexOfEyeLeftNvSphere = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "Eye_Left_Nv_Sphere");
+                    final int _columnIndexOfEyeLeftNvCylinder = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "Eye_Left_Nv_Cylinder");
+                    final int _columnIndexOfEyeLeftNvAxis = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "Eye_Left_Nv_Axis");
+                    final int _columnIndexOfEyeLeftNvPrism = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "Eye_Left_Nv_Prism");
+                    final int _columnIndexOfEyeLeftAdd = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "Eye_Left_Add");
+                    final int _columnIndexOfPdRightNear = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "Pd_Right_Near");
+                    final int _columnIndexOfPdRightDistance = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "Pd_Right_Distance");
+                    final int _columnIndexOfPdLeftNear = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "Pd_Left_Near");
+                    final int _columnIndexOfPdLeftDistance = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "Pd_Left_Distance");
+                    final int _columnIndexOfEyePresDrName = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "Eye_Pres_Dr_Name");
+                    final int _columnIndexOfEyePresRemarks = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "Eye_Pres_Remarks");
+                    final int _columnIndexOfEyePresUpdateDate = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "Eye_Pres_Update_Date");
+                    final int _columnIndexOfEyePresFrameDetail = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "Eye_Pres_Frame_Detail");
+                    final int _columnIndexOfEyePresLensDetail = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "Eye_Pres_Lens_Detail");
+                    final int _columnIndexOfEyePresTotalAmount = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "Eye_Pres_Total_Amount");
+                    final int _columnIndexOfEyePresAdvanceAmount = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "Eye_Pres_Advance_Amount");
+                    final int _columnIndexOfStatus = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "Status");
                     final List<EyePrescriptionModel> _result = new ArrayList<EyePrescriptionModel>();
-                    while (_stmt.R0()) {
+                    while (_stmt.step()) {
                         final EyePrescriptionModel _item;
                         _item = new EyePrescriptionModel();
                         final long _tmpEyePrescriptionId;
@@ -1439,182 +1439,182 @@ public final class OpticalStoreDaoImpl implements OpticalStoreDao {
                         if (_stmt.isNull(_columnIndexOfPersonName)) {
                             _tmpPersonName = null;
                         } else {
-                            _tmpPersonName = _stmt.i0(_columnIndexOfPersonName);
+                            _tmpPersonName = _stmt.getText(_columnIndexOfPersonName);
                         }
                         _item.setPersonName(_tmpPersonName);
                         final String _tmpPersonRelation;
                         if (_stmt.isNull(_columnIndexOfPersonRelation)) {
                             _tmpPersonRelation = null;
                         } else {
-                            _tmpPersonRelation = _stmt.i0(_columnIndexOfPersonRelation);
+                            _tmpPersonRelation = _stmt.getText(_columnIndexOfPersonRelation);
                         }
                         _item.setPersonRelation(_tmpPersonRelation);
                         final String _tmpEyeRightDvSphere;
                         if (_stmt.isNull(_columnIndexOfEyeRightDvSphere)) {
                             _tmpEyeRightDvSphere = null;
                         } else {
-                            _tmpEyeRightDvSphere = _stmt.i0(_columnIndexOfEyeRightDvSphere);
+                            _tmpEyeRightDvSphere = _stmt.getText(_columnIndexOfEyeRightDvSphere);
                         }
                         _item.setEyeRightDvSphere(_tmpEyeRightDvSphere);
                         final String _tmpEyeRightDvCylinder;
                         if (_stmt.isNull(_columnIndexOfEyeRightDvCylinder)) {
                             _tmpEyeRightDvCylinder = null;
                         } else {
-                            _tmpEyeRightDvCylinder = _stmt.i0(_columnIndexOfEyeRightDvCylinder);
+                            _tmpEyeRightDvCylinder = _stmt.getText(_columnIndexOfEyeRightDvCylinder);
                         }
                         _item.setEyeRightDvCylinder(_tmpEyeRightDvCylinder);
                         final String _tmpEyeRightDvAxis;
                         if (_stmt.isNull(_columnIndexOfEyeRightDvAxis)) {
                             _tmpEyeRightDvAxis = null;
                         } else {
-                            _tmpEyeRightDvAxis = _stmt.i0(_columnIndexOfEyeRightDvAxis);
+                            _tmpEyeRightDvAxis = _stmt.getText(_columnIndexOfEyeRightDvAxis);
                         }
                         _item.setEyeRightDvAxis(_tmpEyeRightDvAxis);
                         final String _tmpEyeRightDvPrism;
                         if (_stmt.isNull(_columnIndexOfEyeRightDvPrism)) {
                             _tmpEyeRightDvPrism = null;
                         } else {
-                            _tmpEyeRightDvPrism = _stmt.i0(_columnIndexOfEyeRightDvPrism);
+                            _tmpEyeRightDvPrism = _stmt.getText(_columnIndexOfEyeRightDvPrism);
                         }
                         _item.setEyeRightDvPrism(_tmpEyeRightDvPrism);
                         final String _tmpEyeRightNvSphere;
                         if (_stmt.isNull(_columnIndexOfEyeRightNvSphere)) {
                             _tmpEyeRightNvSphere = null;
                         } else {
-                            _tmpEyeRightNvSphere = _stmt.i0(_columnIndexOfEyeRightNvSphere);
+                            _tmpEyeRightNvSphere = _stmt.getText(_columnIndexOfEyeRightNvSphere);
                         }
                         _item.setEyeRightNvSphere(_tmpEyeRightNvSphere);
                         final String _tmpEyeRightNvCylinder;
                         if (_stmt.isNull(_columnIndexOfEyeRightNvCylinder)) {
                             _tmpEyeRightNvCylinder = null;
                         } else {
-                            _tmpEyeRightNvCylinder = _stmt.i0(_columnIndexOfEyeRightNvCylinder);
+                            _tmpEyeRightNvCylinder = _stmt.getText(_columnIndexOfEyeRightNvCylinder);
                         }
                         _item.setEyeRightNvCylinder(_tmpEyeRightNvCylinder);
                         final String _tmpEyeRightNvAxis;
                         if (_stmt.isNull(_columnIndexOfEyeRightNvAxis)) {
                             _tmpEyeRightNvAxis = null;
                         } else {
-                            _tmpEyeRightNvAxis = _stmt.i0(_columnIndexOfEyeRightNvAxis);
+                            _tmpEyeRightNvAxis = _stmt.getText(_columnIndexOfEyeRightNvAxis);
                         }
                         _item.setEyeRightNvAxis(_tmpEyeRightNvAxis);
                         final String _tmpEyeRightNvPrism;
                         if (_stmt.isNull(_columnIndexOfEyeRightNvPrism)) {
                             _tmpEyeRightNvPrism = null;
                         } else {
-                            _tmpEyeRightNvPrism = _stmt.i0(_columnIndexOfEyeRightNvPrism);
+                            _tmpEyeRightNvPrism = _stmt.getText(_columnIndexOfEyeRightNvPrism);
                         }
                         _item.setEyeRightNvPrism(_tmpEyeRightNvPrism);
                         final String _tmpEyeRightAdd;
                         if (_stmt.isNull(_columnIndexOfEyeRightAdd)) {
                             _tmpEyeRightAdd = null;
                         } else {
-                            _tmpEyeRightAdd = _stmt.i0(_columnIndexOfEyeRightAdd);
+                            _tmpEyeRightAdd = _stmt.getText(_columnIndexOfEyeRightAdd);
                         }
                         _item.setEyeRightAdd(_tmpEyeRightAdd);
                         final String _tmpEyeLeftDvSphere;
                         if (_stmt.isNull(_columnIndexOfEyeLeftDvSphere)) {
                             _tmpEyeLeftDvSphere = null;
                         } else {
-                            _tmpEyeLeftDvSphere = _stmt.i0(_columnIndexOfEyeLeftDvSphere);
+                            _tmpEyeLeftDvSphere = _stmt.getText(_columnIndexOfEyeLeftDvSphere);
                         }
                         _item.setEyeLeftDvSphere(_tmpEyeLeftDvSphere);
                         final String _tmpEyeLeftDvCylinder;
                         if (_stmt.isNull(_columnIndexOfEyeLeftDvCylinder)) {
                             _tmpEyeLeftDvCylinder = null;
                         } else {
-                            _tmpEyeLeftDvCylinder = _stmt.i0(_columnIndexOfEyeLeftDvCylinder);
+                            _tmpEyeLeftDvCylinder = _stmt.getText(_columnIndexOfEyeLeftDvCylinder);
                         }
                         _item.setEyeLeftDvCylinder(_tmpEyeLeftDvCylinder);
                         final String _tmpEyeLeftDvAxis;
                         if (_stmt.isNull(_columnIndexOfEyeLeftDvAxis)) {
                             _tmpEyeLeftDvAxis = null;
                         } else {
-                            _tmpEyeLeftDvAxis = _stmt.i0(_columnIndexOfEyeLeftDvAxis);
+                            _tmpEyeLeftDvAxis = _stmt.getText(_columnIndexOfEyeLeftDvAxis);
                         }
                         _item.setEyeLeftDvAxis(_tmpEyeLeftDvAxis);
                         final String _tmpEyeLeftDvPrism;
                         if (_stmt.isNull(_columnIndexOfEyeLeftDvPrism)) {
                             _tmpEyeLeftDvPrism = null;
                         } else {
-                            _tmpEyeLeftDvPrism = _stmt.i0(_columnIndexOfEyeLeftDvPrism);
+                            _tmpEyeLeftDvPrism = _stmt.getText(_columnIndexOfEyeLeftDvPrism);
                         }
                         _item.setEyeLeftDvPrism(_tmpEyeLeftDvPrism);
                         final String _tmpEyeLeftNvSphere;
                         if (_stmt.isNull(_columnIndexOfEyeLeftNvSphere)) {
                             _tmpEyeLeftNvSphere = null;
                         } else {
-                            _tmpEyeLeftNvSphere = _stmt.i0(_columnIndexOfEyeLeftNvSphere);
+                            _tmpEyeLeftNvSphere = _stmt.getText(_columnIndexOfEyeLeftNvSphere);
                         }
                         _item.setEyeLeftNvSphere(_tmpEyeLeftNvSphere);
                         final String _tmpEyeLeftNvCylinder;
                         if (_stmt.isNull(_columnIndexOfEyeLeftNvCylinder)) {
                             _tmpEyeLeftNvCylinder = null;
                         } else {
-                            _tmpEyeLeftNvCylinder = _stmt.i0(_columnIndexOfEyeLeftNvCylinder);
+                            _tmpEyeLeftNvCylinder = _stmt.getText(_columnIndexOfEyeLeftNvCylinder);
                         }
                         _item.setEyeLeftNvCylinder(_tmpEyeLeftNvCylinder);
                         final String _tmpEyeLeftNvAxis;
                         if (_stmt.isNull(_columnIndexOfEyeLeftNvAxis)) {
                             _tmpEyeLeftNvAxis = null;
                         } else {
-                            _tmpEyeLeftNvAxis = _stmt.i0(_columnIndexOfEyeLeftNvAxis);
+                            _tmpEyeLeftNvAxis = _stmt.getText(_columnIndexOfEyeLeftNvAxis);
                         }
                         _item.setEyeLeftNvAxis(_tmpEyeLeftNvAxis);
                         final String _tmpEyeLeftNvPrism;
                         if (_stmt.isNull(_columnIndexOfEyeLeftNvPrism)) {
                             _tmpEyeLeftNvPrism = null;
                         } else {
-                            _tmpEyeLeftNvPrism = _stmt.i0(_columnIndexOfEyeLeftNvPrism);
+                            _tmpEyeLeftNvPrism = _stmt.getText(_columnIndexOfEyeLeftNvPrism);
                         }
                         _item.setEyeLeftNvPrism(_tmpEyeLeftNvPrism);
                         final String _tmpEyeLeftAdd;
                         if (_stmt.isNull(_columnIndexOfEyeLeftAdd)) {
                             _tmpEyeLeftAdd = null;
                         } else {
-                            _tmpEyeLeftAdd = _stmt.i0(_columnIndexOfEyeLeftAdd);
+                            _tmpEyeLeftAdd = _stmt.getText(_columnIndexOfEyeLeftAdd);
                         }
                         _item.setEyeLeftAdd(_tmpEyeLeftAdd);
                         final String _tmpPdRightNear;
                         if (_stmt.isNull(_columnIndexOfPdRightNear)) {
                             _tmpPdRightNear = null;
                         } else {
-                            _tmpPdRightNear = _stmt.i0(_columnIndexOfPdRightNear);
+                            _tmpPdRightNear = _stmt.getText(_columnIndexOfPdRightNear);
                         }
                         _item.setPdRightNear(_tmpPdRightNear);
                         final String _tmpPdRightDistance;
                         if (_stmt.isNull(_columnIndexOfPdRightDistance)) {
                             _tmpPdRightDistance = null;
                         } else {
-                            _tmpPdRightDistance = _stmt.i0(_columnIndexOfPdRightDistance);
+                            _tmpPdRightDistance = _stmt.getText(_columnIndexOfPdRightDistance);
                         }
                         _item.setPdRightDistance(_tmpPdRightDistance);
                         final String _tmpPdLeftNear;
                         if (_stmt.isNull(_columnIndexOfPdLeftNear)) {
                             _tmpPdLeftNear = null;
                         } else {
-                            _tmpPdLeftNear = _stmt.i0(_columnIndexOfPdLeftNear);
+                            _tmpPdLeftNear = _stmt.getText(_columnIndexOfPdLeftNear);
                         }
                         _item.setPdLeftNear(_tmpPdLeftNear);
                         final String _tmpPdLeftDistance;
                         if (_stmt.isNull(_columnIndexOfPdLeftDistance)) {
                             _tmpPdLeftDistance = null;
                         } else {
-                            _tmpPdLeftDistance = _stmt.i0(_columnIndexOfPdLeftDistance);
+                            _tmpPdLeftDistance = _stmt.getText(_columnIndexOfPdLeftDistance);
                         }
                         _item.setPdLeftDistance(_tmpPdLeftDistance);
                         final String _tmpEyePresDrName;
                         if (_stmt.isNull(_columnIndexOfEyePresDrName)) {
                             _tmpEyePresDrName = null;
                         } else {
-                            _tmpEyePresDrName = _stmt.i0(_columnIndexOfEyePresDrName);
+                            _tmpEyePresDrName = _stmt.getText(_columnIndexOfEyePresDrName);
                         }
                         _item.setEyePresDrName(_tmpEyePresDrName);
                         final String _tmpEyePresRemarks;
                         if (_stmt.isNull(_columnIndexOfEyePresRemarks)) {
                             _tmpEyePresRemarks = null;
                         } else {
-                            _tmpEyePresRemarks = _stmt.i0(_columnIndexOfEyePresRemarks);
+                            _tmpEyePresRemarks = _stmt.getText(_columnIndexOfEyePresRemarks);
                         }
                         _item.setEyePresRemarks(_tmpEyePresRemarks);
                         final Date _tmpEyePresUpdateDate;
@@ -1630,14 +1630,14 @@ public final class OpticalStoreDaoImpl implements OpticalStoreDao {
                         if (_stmt.isNull(_columnIndexOfEyePresFrameDetail)) {
                             _tmpEyePresFrameDetail = null;
                         } else {
-                            _tmpEyePresFrameDetail = _stmt.i0(_columnIndexOfEyePresFrameDetail);
+                            _tmpEyePresFrameDetail = _stmt.getText(_columnIndexOfEyePresFrameDetail);
                         }
                         _item.setEyePresFrameDetail(_tmpEyePresFrameDetail);
                         final String _tmpEyePresLensDetail;
                         if (_stmt.isNull(_columnIndexOfEyePresLensDetail)) {
                             _tmpEyePresLensDetail = null;
                         } else {
-                            _tmpEyePresLensDetail = _stmt.i0(_columnIndexOfEyePresLensDetail);
+                            _tmpEyePresLensDetail = _stmt.getText(_columnIndexOfEyePresLensDetail);
                         }
                         _item.setEyePresLensDetail(_tmpEyePresLensDetail);
                         // Both amounts are read with no null check, straight into double.
@@ -1666,49 +1666,49 @@ public final class OpticalStoreDaoImpl implements OpticalStoreDao {
     public EyePrescriptionModel getEyePrescriptionById(final long prescriptionId) {
         // Returns null when the id is unknown or when its Status is not 1.
         final String _sql = "SELECT * FROM EyePrescriptionDBModel WHERE  EyePrescription_Id = ? AND Status =1  ";
-        return (EyePrescriptionModel) O0.b_2.c(__db, true, false, new Function1<b_2, EyePrescriptionModel>() {
+        return (EyePrescriptionModel) DBUtil.performBlocking(__db, true, false, new Function1<SQLiteConnection, EyePrescriptionModel>() {
             @Override
-            public EyePrescriptionModel invoke(b_2 _connection) {
-                final d_2 _stmt = _connection.Y0(_sql);
+            public EyePrescriptionModel invoke(SQLiteConnection _connection) {
+                final SQLiteStatement _stmt = _connection.prepare(_sql);
                 try {
                     int _argIndex = 1;
-                    _stmt.c(_argIndex, prescriptionId);
-                    final int _columnIndexOfEyePrescriptionId = j_2.d(_stmt, "EyePrescription_Id");
-                    final int _columnIndexOfCustomerId = j_2.d(_stmt, "Customer_Id");
-                    final int _columnIndexOfPersonName = j_2.d(_stmt, "person_name");
-                    final int _columnIndexOfPersonRelation = j_2.d(_stmt, "person_relation");
-                    final int _columnIndexOfEyeRightDvSphere = j_2.d(_stmt, "Eye_Right_Dv_Sphere");
-                    final int _columnIndexOfEyeRightDvCylinder = j_2.d(_stmt, "Eye_Right_Dv_Cylinder");
-                    final int _columnIndexOfEyeRightDvAxis = j_2.d(_stmt, "Eye_Right_Dv_Axis");
-                    final int _columnIndexOfEyeRightDvPrism = j_2.d(_stmt, "Eye_Right_Dv_Prism");
-                    final int _columnIndexOfEyeRightNvSphere = j_2.d(_stmt, "Eye_Right_Nv_Sphere");
-                    final int _columnIndexOfEyeRightNvCylinder = j_2.d(_stmt, "Eye_Right_Nv_Cylinder");
-                    final int _columnIndexOfEyeRightNvAxis = j_2.d(_stmt, "Eye_Right_Nv_Axis");
-                    final int _columnIndexOfEyeRightNvPrism = j_2.d(_stmt, "Eye_Right_Nv_Prism");
-                    final int _columnIndexOfEyeRightAdd = j_2.d(_stmt, "Eye_Right_Add");
-                    final int _columnIndexOfEyeLeftDvSphere = j_2.d(_stmt, "Eye_Left_Dv_Sphere");
-                    final int _columnIndexOfEyeLeftDvCylinder = j_2.d(_stmt, "Eye_Left_Dv_Cylinder");
-                    final int _columnIndexOfEyeLeftDvAxis = j_2.d(_stmt, "Eye_Left_Dv_Axis");
-                    final int _columnIndexOfEyeLeftDvPrism = j_2.d(_stmt, "Eye_Left_Dv_Prism");
-                    final int _columnIndexOfEyeLeftNvSphere = j_2.d(_stmt, "Eye_Left_Nv_Sphere");
-                    final int _columnIndexOfEyeLeftNvCylinder = j_2.d(_stmt, "Eye_Left_Nv_Cylinder");
-                    final int _columnIndexOfEyeLeftNvAxis = j_2.d(_stmt, "Eye_Left_Nv_Axis");
-                    final int _columnIndexOfEyeLeftNvPrism = j_2.d(_stmt, "Eye_Left_Nv_Prism");
-                    final int _columnIndexOfEyeLeftAdd = j_2.d(_stmt, "Eye_Left_Add");
-                    final int _columnIndexOfPdRightNear = j_2.d(_stmt, "Pd_Right_Near");
-                    final int _columnIndexOfPdRightDistance = j_2.d(_stmt, "Pd_Right_Distance");
-                    final int _columnIndexOfPdLeftNear = j_2.d(_stmt, "Pd_Left_Near");
-                    final int _columnIndexOfPdLeftDistance = j_2.d(_stmt, "Pd_Left_Distance");
-                    final int _columnIndexOfEyePresDrName = j_2.d(_stmt, "Eye_Pres_Dr_Name");
-                    final int _columnIndexOfEyePresRemarks = j_2.d(_stmt, "Eye_Pres_Remarks");
-                    final int _columnIndexOfEyePresUpdateDate = j_2.d(_stmt, "Eye_Pres_Update_Date");
-                    final int _columnIndexOfEyePresFrameDetail = j_2.d(_stmt, "Eye_Pres_Frame_Detail");
-                    final int _columnIndexOfEyePresLensDetail = j_2.d(_stmt, "Eye_Pres_Lens_Detail");
-                    final int _columnIndexOfEyePresTotalAmount = j_2.d(_stmt, "Eye_Pres_Total_Amount");
-                    final int _columnIndexOfEyePresAdvanceAmount = j_2.d(_stmt, "Eye_Pres_Advance_Amount");
-                    final int _columnIndexOfStatus = j_2.d(_stmt, "Status");
+                    _stmt.bindLong(_argIndex, prescriptionId);
+                    final int _columnIndexOfEyePrescriptionId = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "EyePrescription_Id");
+                    final int _columnIndexOfCustomerId = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "Customer_Id");
+                    final int _columnIndexOfPersonName = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "person_name");
+                    final int _columnIndexOfPersonRelation = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "person_relation");
+                    final int _columnIndexOfEyeRightDvSphere = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "Eye_Right_Dv_Sphere");
+                    final int _columnIndexOfEyeRightDvCylinder = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "Eye_Right_Dv_Cylinder");
+                    final int _columnIndexOfEyeRightDvAxis = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "Eye_Right_Dv_Axis");
+                    final int _columnIndexOfEyeRightDvPrism = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "Eye_Right_Dv_Prism");
+                    final int _columnIndexOfEyeRightNvSphere = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "Eye_Right_Nv_Sphere");
+                    final int _columnIndexOfEyeRightNvCylinder = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "Eye_Right_Nv_Cylinder");
+                    final int _columnIndexOfEyeRightNvAxis = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "Eye_Right_Nv_Axis");
+                    final int _columnIndexOfEyeRightNvPrism = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "Eye_Right_Nv_Prism");
+                    final int _columnIndexOfEyeRightAdd = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "Eye_Right_Add");
+                    final int _columnIndexOfEyeLeftDvSphere = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "Eye_Left_Dv_Sphere");
+                    final int _columnIndexOfEyeLeftDvCylinder = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "Eye_Left_Dv_Cylinder");
+                    final int _columnIndexOfEyeLeftDvAxis = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "Eye_Left_Dv_Axis");
+                    final int _columnIndexOfEyeLeftDvPrism = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "Eye_Left_Dv_Prism");
+                    final int _columnIndexOfEyeLeftNvSphere = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "Eye_Left_Nv_Sphere");
+                    final int _columnIndexOfEyeLeftNvCylinder = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "Eye_Left_Nv_Cylinder");
+                    final int _columnIndexOfEyeLeftNvAxis = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "Eye_Left_Nv_Axis");
+                    final int _columnIndexOfEyeLeftNvPrism = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "Eye_Left_Nv_Prism");
+                    final int _columnIndexOfEyeLeftAdd = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "Eye_Left_Add");
+                    final int _columnIndexOfPdRightNear = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "Pd_Right_Near");
+                    final int _columnIndexOfPdRightDistance = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "Pd_Right_Distance");
+                    final int _columnIndexOfPdLeftNear = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "Pd_Left_Near");
+                    final int _columnIndexOfPdLeftDistance = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "Pd_Left_Distance");
+                    final int _columnIndexOfEyePresDrName = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "Eye_Pres_Dr_Name");
+                    final int _columnIndexOfEyePresRemarks = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "Eye_Pres_Remarks");
+                    final int _columnIndexOfEyePresUpdateDate = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "Eye_Pres_Update_Date");
+                    final int _columnIndexOfEyePresFrameDetail = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "Eye_Pres_Frame_Detail");
+                    final int _columnIndexOfEyePresLensDetail = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "Eye_Pres_Lens_Detail");
+                    final int _columnIndexOfEyePresTotalAmount = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "Eye_Pres_Total_Amount");
+                    final int _columnIndexOfEyePresAdvanceAmount = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "Eye_Pres_Advance_Amount");
+                    final int _columnIndexOfStatus = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "Status");
                     final EyePrescriptionModel _result;
-                    if (_stmt.R0()) {
+                    if (_stmt.step()) {
                         _result = new EyePrescriptionModel();
                         final long _tmpEyePrescriptionId;
                         _tmpEyePrescriptionId = _stmt.getLong(_columnIndexOfEyePrescriptionId);
@@ -1720,182 +1720,182 @@ public final class OpticalStoreDaoImpl implements OpticalStoreDao {
                         if (_stmt.isNull(_columnIndexOfPersonName)) {
                             _tmpPersonName = null;
                         } else {
-                            _tmpPersonName = _stmt.i0(_columnIndexOfPersonName);
+                            _tmpPersonName = _stmt.getText(_columnIndexOfPersonName);
                         }
                         _result.setPersonName(_tmpPersonName);
                         final String _tmpPersonRelation;
                         if (_stmt.isNull(_columnIndexOfPersonRelation)) {
                             _tmpPersonRelation = null;
                         } else {
-                            _tmpPersonRelation = _stmt.i0(_columnIndexOfPersonRelation);
+                            _tmpPersonRelation = _stmt.getText(_columnIndexOfPersonRelation);
                         }
                         _result.setPersonRelation(_tmpPersonRelation);
                         final String _tmpEyeRightDvSphere;
                         if (_stmt.isNull(_columnIndexOfEyeRightDvSphere)) {
                             _tmpEyeRightDvSphere = null;
                         } else {
-                            _tmpEyeRightDvSphere = _stmt.i0(_columnIndexOfEyeRightDvSphere);
+                            _tmpEyeRightDvSphere = _stmt.getText(_columnIndexOfEyeRightDvSphere);
                         }
                         _result.setEyeRightDvSphere(_tmpEyeRightDvSphere);
                         final String _tmpEyeRightDvCylinder;
                         if (_stmt.isNull(_columnIndexOfEyeRightDvCylinder)) {
                             _tmpEyeRightDvCylinder = null;
                         } else {
-                            _tmpEyeRightDvCylinder = _stmt.i0(_columnIndexOfEyeRightDvCylinder);
+                            _tmpEyeRightDvCylinder = _stmt.getText(_columnIndexOfEyeRightDvCylinder);
                         }
                         _result.setEyeRightDvCylinder(_tmpEyeRightDvCylinder);
                         final String _tmpEyeRightDvAxis;
                         if (_stmt.isNull(_columnIndexOfEyeRightDvAxis)) {
                             _tmpEyeRightDvAxis = null;
                         } else {
-                            _tmpEyeRightDvAxis = _stmt.i0(_columnIndexOfEyeRightDvAxis);
+                            _tmpEyeRightDvAxis = _stmt.getText(_columnIndexOfEyeRightDvAxis);
                         }
                         _result.setEyeRightDvAxis(_tmpEyeRightDvAxis);
                         final String _tmpEyeRightDvPrism;
                         if (_stmt.isNull(_columnIndexOfEyeRightDvPrism)) {
                             _tmpEyeRightDvPrism = null;
                         } else {
-                            _tmpEyeRightDvPrism = _stmt.i0(_columnIndexOfEyeRightDvPrism);
+                            _tmpEyeRightDvPrism = _stmt.getText(_columnIndexOfEyeRightDvPrism);
                         }
                         _result.setEyeRightDvPrism(_tmpEyeRightDvPrism);
                         final String _tmpEyeRightNvSphere;
                         if (_stmt.isNull(_columnIndexOfEyeRightNvSphere)) {
                             _tmpEyeRightNvSphere = null;
                         } else {
-                            _tmpEyeRightNvSphere = _stmt.i0(_columnIndexOfEyeRightNvSphere);
+                            _tmpEyeRightNvSphere = _stmt.getText(_columnIndexOfEyeRightNvSphere);
                         }
                         _result.setEyeRightNvSphere(_tmpEyeRightNvSphere);
                         final String _tmpEyeRightNvCylinder;
                         if (_stmt.isNull(_columnIndexOfEyeRightNvCylinder)) {
                             _tmpEyeRightNvCylinder = null;
                         } else {
-                            _tmpEyeRightNvCylinder = _stmt.i0(_columnIndexOfEyeRightNvCylinder);
+                            _tmpEyeRightNvCylinder = _stmt.getText(_columnIndexOfEyeRightNvCylinder);
                         }
                         _result.setEyeRightNvCylinder(_tmpEyeRightNvCylinder);
                         final String _tmpEyeRightNvAxis;
                         if (_stmt.isNull(_columnIndexOfEyeRightNvAxis)) {
                             _tmpEyeRightNvAxis = null;
                         } else {
-                            _tmpEyeRightNvAxis = _stmt.i0(_columnIndexOfEyeRightNvAxis);
+                            _tmpEyeRightNvAxis = _stmt.getText(_columnIndexOfEyeRightNvAxis);
                         }
                         _result.setEyeRightNvAxis(_tmpEyeRightNvAxis);
                         final String _tmpEyeRightNvPrism;
                         if (_stmt.isNull(_columnIndexOfEyeRightNvPrism)) {
                             _tmpEyeRightNvPrism = null;
                         } else {
-                            _tmpEyeRightNvPrism = _stmt.i0(_columnIndexOfEyeRightNvPrism);
+                            _tmpEyeRightNvPrism = _stmt.getText(_columnIndexOfEyeRightNvPrism);
                         }
                         _result.setEyeRightNvPrism(_tmpEyeRightNvPrism);
                         final String _tmpEyeRightAdd;
                         if (_stmt.isNull(_columnIndexOfEyeRightAdd)) {
                             _tmpEyeRightAdd = null;
                         } else {
-                            _tmpEyeRightAdd = _stmt.i0(_columnIndexOfEyeRightAdd);
+                            _tmpEyeRightAdd = _stmt.getText(_columnIndexOfEyeRightAdd);
                         }
                         _result.setEyeRightAdd(_tmpEyeRightAdd);
                         final String _tmpEyeLeftDvSphere;
                         if (_stmt.isNull(_columnIndexOfEyeLeftDvSphere)) {
                             _tmpEyeLeftDvSphere = null;
                         } else {
-                            _tmpEyeLeftDvSphere = _stmt.i0(_columnIndexOfEyeLeftDvSphere);
+                            _tmpEyeLeftDvSphere = _stmt.getText(_columnIndexOfEyeLeftDvSphere);
                         }
                         _result.setEyeLeftDvSphere(_tmpEyeLeftDvSphere);
                         final String _tmpEyeLeftDvCylinder;
                         if (_stmt.isNull(_columnIndexOfEyeLeftDvCylinder)) {
                             _tmpEyeLeftDvCylinder = null;
                         } else {
-                            _tmpEyeLeftDvCylinder = _stmt.i0(_columnIndexOfEyeLeftDvCylinder);
+                            _tmpEyeLeftDvCylinder = _stmt.getText(_columnIndexOfEyeLeftDvCylinder);
                         }
                         _result.setEyeLeftDvCylinder(_tmpEyeLeftDvCylinder);
                         final String _tmpEyeLeftDvAxis;
                         if (_stmt.isNull(_columnIndexOfEyeLeftDvAxis)) {
                             _tmpEyeLeftDvAxis = null;
                         } else {
-                            _tmpEyeLeftDvAxis = _stmt.i0(_columnIndexOfEyeLeftDvAxis);
+                            _tmpEyeLeftDvAxis = _stmt.getText(_columnIndexOfEyeLeftDvAxis);
                         }
                         _result.setEyeLeftDvAxis(_tmpEyeLeftDvAxis);
                         final String _tmpEyeLeftDvPrism;
                         if (_stmt.isNull(_columnIndexOfEyeLeftDvPrism)) {
                             _tmpEyeLeftDvPrism = null;
                         } else {
-                            _tmpEyeLeftDvPrism = _stmt.i0(_columnIndexOfEyeLeftDvPrism);
+                            _tmpEyeLeftDvPrism = _stmt.getText(_columnIndexOfEyeLeftDvPrism);
                         }
                         _result.setEyeLeftDvPrism(_tmpEyeLeftDvPrism);
                         final String _tmpEyeLeftNvSphere;
                         if (_stmt.isNull(_columnIndexOfEyeLeftNvSphere)) {
                             _tmpEyeLeftNvSphere = null;
                         } else {
-                            _tmpEyeLeftNvSphere = _stmt.i0(_columnIndexOfEyeLeftNvSphere);
+                            _tmpEyeLeftNvSphere = _stmt.getText(_columnIndexOfEyeLeftNvSphere);
                         }
                         _result.setEyeLeftNvSphere(_tmpEyeLeftNvSphere);
                         final String _tmpEyeLeftNvCylinder;
                         if (_stmt.isNull(_columnIndexOfEyeLeftNvCylinder)) {
                             _tmpEyeLeftNvCylinder = null;
                         } else {
-                            _tmpEyeLeftNvCylinder = _stmt.i0(_columnIndexOfEyeLeftNvCylinder);
+                            _tmpEyeLeftNvCylinder = _stmt.getText(_columnIndexOfEyeLeftNvCylinder);
                         }
                         _result.setEyeLeftNvCylinder(_tmpEyeLeftNvCylinder);
                         final String _tmpEyeLeftNvAxis;
                         if (_stmt.isNull(_columnIndexOfEyeLeftNvAxis)) {
                             _tmpEyeLeftNvAxis = null;
                         } else {
-                            _tmpEyeLeftNvAxis = _stmt.i0(_columnIndexOfEyeLeftNvAxis);
+                            _tmpEyeLeftNvAxis = _stmt.getText(_columnIndexOfEyeLeftNvAxis);
                         }
                         _result.setEyeLeftNvAxis(_tmpEyeLeftNvAxis);
                         final String _tmpEyeLeftNvPrism;
                         if (_stmt.isNull(_columnIndexOfEyeLeftNvPrism)) {
                             _tmpEyeLeftNvPrism = null;
                         } else {
-                            _tmpEyeLeftNvPrism = _stmt.i0(_columnIndexOfEyeLeftNvPrism);
+                            _tmpEyeLeftNvPrism = _stmt.getText(_columnIndexOfEyeLeftNvPrism);
                         }
                         _result.setEyeLeftNvPrism(_tmpEyeLeftNvPrism);
                         final String _tmpEyeLeftAdd;
                         if (_stmt.isNull(_columnIndexOfEyeLeftAdd)) {
                             _tmpEyeLeftAdd = null;
                         } else {
-                            _tmpEyeLeftAdd = _stmt.i0(_columnIndexOfEyeLeftAdd);
+                            _tmpEyeLeftAdd = _stmt.getText(_columnIndexOfEyeLeftAdd);
                         }
                         _result.setEyeLeftAdd(_tmpEyeLeftAdd);
                         final String _tmpPdRightNear;
                         if (_stmt.isNull(_columnIndexOfPdRightNear)) {
                             _tmpPdRightNear = null;
                         } else {
-                            _tmpPdRightNear = _stmt.i0(_columnIndexOfPdRightNear);
+                            _tmpPdRightNear = _stmt.getText(_columnIndexOfPdRightNear);
                         }
                         _result.setPdRightNear(_tmpPdRightNear);
                         final String _tmpPdRightDistance;
                         if (_stmt.isNull(_columnIndexOfPdRightDistance)) {
                             _tmpPdRightDistance = null;
                         } else {
-                            _tmpPdRightDistance = _stmt.i0(_columnIndexOfPdRightDistance);
+                            _tmpPdRightDistance = _stmt.getText(_columnIndexOfPdRightDistance);
                         }
                         _result.setPdRightDistance(_tmpPdRightDistance);
                         final String _tmpPdLeftNear;
                         if (_stmt.isNull(_columnIndexOfPdLeftNear)) {
                             _tmpPdLeftNear = null;
                         } else {
-                            _tmpPdLeftNear = _stmt.i0(_columnIndexOfPdLeftNear);
+                            _tmpPdLeftNear = _stmt.getText(_columnIndexOfPdLeftNear);
                         }
                         _result.setPdLeftNear(_tmpPdLeftNear);
                         final String _tmpPdLeftDistance;
                         if (_stmt.isNull(_columnIndexOfPdLeftDistance)) {
                             _tmpPdLeftDistance = null;
                         } else {
-                            _tmpPdLeftDistance = _stmt.i0(_columnIndexOfPdLeftDistance);
+                            _tmpPdLeftDistance = _stmt.getText(_columnIndexOfPdLeftDistance);
                         }
                         _result.setPdLeftDistance(_tmpPdLeftDistance);
                         final String _tmpEyePresDrName;
                         if (_stmt.isNull(_columnIndexOfEyePresDrName)) {
                             _tmpEyePresDrName = null;
                         } else {
-                            _tmpEyePresDrName = _stmt.i0(_columnIndexOfEyePresDrName);
+                            _tmpEyePresDrName = _stmt.getText(_columnIndexOfEyePresDrName);
                         }
                         _result.setEyePresDrName(_tmpEyePresDrName);
                         final String _tmpEyePresRemarks;
                         if (_stmt.isNull(_columnIndexOfEyePresRemarks)) {
                             _tmpEyePresRemarks = null;
                         } else {
-                            _tmpEyePresRemarks = _stmt.i0(_columnIndexOfEyePresRemarks);
+                            _tmpEyePresRemarks = _stmt.getText(_columnIndexOfEyePresRemarks);
                         }
                         _result.setEyePresRemarks(_tmpEyePresRemarks);
                         final Date _tmpEyePresUpdateDate;
@@ -1911,14 +1911,14 @@ public final class OpticalStoreDaoImpl implements OpticalStoreDao {
                         if (_stmt.isNull(_columnIndexOfEyePresFrameDetail)) {
                             _tmpEyePresFrameDetail = null;
                         } else {
-                            _tmpEyePresFrameDetail = _stmt.i0(_columnIndexOfEyePresFrameDetail);
+                            _tmpEyePresFrameDetail = _stmt.getText(_columnIndexOfEyePresFrameDetail);
                         }
                         _result.setEyePresFrameDetail(_tmpEyePresFrameDetail);
                         final String _tmpEyePresLensDetail;
                         if (_stmt.isNull(_columnIndexOfEyePresLensDetail)) {
                             _tmpEyePresLensDetail = null;
                         } else {
-                            _tmpEyePresLensDetail = _stmt.i0(_columnIndexOfEyePresLensDetail);
+                            _tmpEyePresLensDetail = _stmt.getText(_columnIndexOfEyePresLensDetail);
                         }
                         _result.setEyePresLensDetail(_tmpEyePresLensDetail);
                         final double _tmpEyePresTotalAmount;
@@ -1947,19 +1947,19 @@ public final class OpticalStoreDaoImpl implements OpticalStoreDao {
     // in SELECT count(*) FROM .... A query that yields no row gives 0. The long is narrowed to
     // int, so a count of 2147483648 would come back as -2147483648.
     @Override
-    public int executeCount(final R0.f_2 query) {
-        final D_2 _binding = F.E(query).H();
-        final String _sql = _binding.d();
-        return (Integer) O0.b_2.c(__db, true, false, new Function1<b_2, Integer>() {
+    public int executeCount(final SupportSQLiteQuery query) {
+        final RoomRawQuery _binding = RoomSQLiteQuery.copyFrom(query).toRoomRawQuery();
+        final String _sql = _binding.getSql();
+        return (Integer) DBUtil.performBlocking(__db, true, false, new Function1<SQLiteConnection, Integer>() {
             @Override
-            public Integer invoke(b_2 _connection) {
-                final d_2 _stmt = _connection.Y0(_sql);
+            public Integer invoke(SQLiteConnection _connection) {
+                final SQLiteStatement _stmt = _connection.prepare(_sql);
                 try {
                     // The caller's arguments are applied to this statement before the first row is
                     // read.
-                    _binding.c().invoke(_stmt);
+                    _binding.getBindingFunction().invoke(_stmt);
                     final int _result;
-                    if (_stmt.R0()) {
+                    if (_stmt.step()) {
                         _result = (int) (_stmt.getLong(0));
                     } else {
                         _result = 0;
@@ -1976,19 +1976,19 @@ public final class OpticalStoreDaoImpl implements OpticalStoreDao {
     // This suits SELECT EXISTS(...) or a count. The value is narrowed to int before the test, so
     // 4294967296 would read as 0 and give false.
     @Override
-    public boolean hasRows(final R0.f_2 query) {
-        final D_2 _binding = F.E(query).H();
-        final String _sql = _binding.d();
-        return (Boolean) O0.b_2.c(__db, true, false, new Function1<b_2, Boolean>() {
+    public boolean hasRows(final SupportSQLiteQuery query) {
+        final RoomRawQuery _binding = RoomSQLiteQuery.copyFrom(query).toRoomRawQuery();
+        final String _sql = _binding.getSql();
+        return (Boolean) DBUtil.performBlocking(__db, true, false, new Function1<SQLiteConnection, Boolean>() {
             @Override
-            public Boolean invoke(b_2 _connection) {
-                final d_2 _stmt = _connection.Y0(_sql);
+            public Boolean invoke(SQLiteConnection _connection) {
+                final SQLiteStatement _stmt = _connection.prepare(_sql);
                 try {
                     // The caller's arguments are applied to this statement before the first row is
                     // read.
-                    _binding.c().invoke(_stmt);
+                    _binding.getBindingFunction().invoke(_stmt);
                     final boolean _result;
-                    if (_stmt.R0()) {
+                    if (_stmt.step()) {
                         final int _tmp;
                         _tmp = (int) (_stmt.getLong(0));
                         _result = _tmp != 0;
@@ -2005,56 +2005,56 @@ public final class OpticalStoreDaoImpl implements OpticalStoreDao {
 
     // Columns of a raw query are optional: a missing column yields index -1 and is skipped.
     @Override
-    public List queryEyePrescriptions(final R0.f_2 query) {
-        final D_2 _binding = F.E(query).H();
-        final String _sql = _binding.d();
-        return (List) O0.b_2.c(__db, true, false, new Function1<b_2, List<EyePrescriptionSummary>>() {
+    public List queryEyePrescriptions(final SupportSQLiteQuery query) {
+        final RoomRawQuery _binding = RoomSQLiteQuery.copyFrom(query).toRoomRawQuery();
+        final String _sql = _binding.getSql();
+        return (List) DBUtil.performBlocking(__db, true, false, new Function1<SQLiteConnection, List<EyePrescriptionSummary>>() {
             @Override
-            public List<EyePrescriptionSummary> invoke(b_2 _connection) {
-                final d_2 _stmt = _connection.Y0(_sql);
+            public List<EyePrescriptionSummary> invoke(SQLiteConnection _connection) {
+                final SQLiteStatement _stmt = _connection.prepare(_sql);
                 try {
                     // The caller's arguments are applied to this statement before the column
                     // lookups and the loop.
-                    _binding.c().invoke(_stmt);
-                    final int _cursorIndexOfEyePrescriptionId = j_2.c(_stmt, "EyePrescription_Id");
-                    final int _cursorIndexOfCustomerId = j_2.c(_stmt, "Customer_Id");
+                    _binding.getBindingFunction().invoke(_stmt);
+                    final int _cursorIndexOfEyePrescriptionId = SQLiteStatementUtil.getColumnIndex(_stmt, "EyePrescription_Id");
+                    final int _cursorIndexOfCustomerId = SQLiteStatementUtil.getColumnIndex(_stmt, "Customer_Id");
                     // Customer_Name is not a column of EyePrescriptionDBModel. It is filled only
                     // when the caller's query joins the customer table or aliases a column to that
                     // name; otherwise it keeps the summary's default.
-                    final int _cursorIndexOfCustomerName = j_2.c(_stmt, "Customer_Name");
-                    final int _cursorIndexOfPersonName = j_2.c(_stmt, "person_name");
-                    final int _cursorIndexOfEyeRightDvSphere = j_2.c(_stmt, "Eye_Right_Dv_Sphere");
-                    final int _cursorIndexOfEyeRightDvCylinder = j_2.c(_stmt, "Eye_Right_Dv_Cylinder");
-                    final int _cursorIndexOfEyeRightDvAxis = j_2.c(_stmt, "Eye_Right_Dv_Axis");
-                    final int _cursorIndexOfEyeRightDvPrism = j_2.c(_stmt, "Eye_Right_Dv_Prism");
-                    final int _cursorIndexOfEyeRightNvSphere = j_2.c(_stmt, "Eye_Right_Nv_Sphere");
-                    final int _cursorIndexOfEyeRightNvCylinder = j_2.c(_stmt, "Eye_Right_Nv_Cylinder");
-                    final int _cursorIndexOfEyeRightNvAxis = j_2.c(_stmt, "Eye_Right_Nv_Axis");
-                    final int _cursorIndexOfEyeRightNvPrism = j_2.c(_stmt, "Eye_Right_Nv_Prism");
-                    final int _cursorIndexOfEyeRightAdd = j_2.c(_stmt, "Eye_Right_Add");
-                    final int _cursorIndexOfEyeLeftDvSphere = j_2.c(_stmt, "Eye_Left_Dv_Sphere");
-                    final int _cursorIndexOfEyeLeftDvCylinder = j_2.c(_stmt, "Eye_Left_Dv_Cylinder");
-                    final int _cursorIndexOfEyeLeftDvAxis = j_2.c(_stmt, "Eye_Left_Dv_Axis");
-                    final int _cursorIndexOfEyeLeftDvPrism = j_2.c(_stmt, "Eye_Left_Dv_Prism");
-                    final int _cursorIndexOfEyeLeftNvSphere = j_2.c(_stmt, "Eye_Left_Nv_Sphere");
-                    final int _cursorIndexOfEyeLeftNvCylinder = j_2.c(_stmt, "Eye_Left_Nv_Cylinder");
-                    final int _cursorIndexOfEyeLeftNvAxis = j_2.c(_stmt, "Eye_Left_Nv_Axis");
-                    final int _cursorIndexOfEyeLeftNvPrism = j_2.c(_stmt, "Eye_Left_Nv_Prism");
-                    final int _cursorIndexOfEyeLeftAdd = j_2.c(_stmt, "Eye_Left_Add");
-                    final int _cursorIndexOfPdRightNear = j_2.c(_stmt, "Pd_Right_Near");
-                    final int _cursorIndexOfPdRightDistance = j_2.c(_stmt, "Pd_Right_Distance");
-                    final int _cursorIndexOfPdLeftNear = j_2.c(_stmt, "Pd_Left_Near");
-                    final int _cursorIndexOfPdLeftDistance = j_2.c(_stmt, "Pd_Left_Distance");
-                    final int _cursorIndexOfEyePresDrName = j_2.c(_stmt, "Eye_Pres_Dr_Name");
-                    final int _cursorIndexOfEyePresRemarks = j_2.c(_stmt, "Eye_Pres_Remarks");
-                    final int _cursorIndexOfEyePresUpdateDate = j_2.c(_stmt, "Eye_Pres_Update_Date");
-                    final int _cursorIndexOfEyePresFrameDetail = j_2.c(_stmt, "Eye_Pres_Frame_Detail");
-                    final int _cursorIndexOfEyePresLensDetail = j_2.c(_stmt, "Eye_Pres_Lens_Detail");
-                    final int _cursorIndexOfEyePresTotalAmount = j_2.c(_stmt, "Eye_Pres_Total_Amount");
+                    final int _cursorIndexOfCustomerName = SQLiteStatementUtil.getColumnIndex(_stmt, "Customer_Name");
+                    final int _cursorIndexOfPersonName = SQLiteStatementUtil.getColumnIndex(_stmt, "person_name");
+                    final int _cursorIndexOfEyeRightDvSphere = SQLiteStatementUtil.getColumnIndex(_stmt, "Eye_Right_Dv_Sphere");
+                    final int _cursorIndexOfEyeRightDvCylinder = SQLiteStatementUtil.getColumnIndex(_stmt, "Eye_Right_Dv_Cylinder");
+                    final int _cursorIndexOfEyeRightDvAxis = SQLiteStatementUtil.getColumnIndex(_stmt, "Eye_Right_Dv_Axis");
+                    final int _cursorIndexOfEyeRightDvPrism = SQLiteStatementUtil.getColumnIndex(_stmt, "Eye_Right_Dv_Prism");
+                    final int _cursorIndexOfEyeRightNvSphere = SQLiteStatementUtil.getColumnIndex(_stmt, "Eye_Right_Nv_Sphere");
+                    final int _cursorIndexOfEyeRightNvCylinder = SQLiteStatementUtil.getColumnIndex(_stmt, "Eye_Right_Nv_Cylinder");
+                    final int _cursorIndexOfEyeRightNvAxis = SQLiteStatementUtil.getColumnIndex(_stmt, "Eye_Right_Nv_Axis");
+                    final int _cursorIndexOfEyeRightNvPrism = SQLiteStatementUtil.getColumnIndex(_stmt, "Eye_Right_Nv_Prism");
+                    final int _cursorIndexOfEyeRightAdd = SQLiteStatementUtil.getColumnIndex(_stmt, "Eye_Right_Add");
+                    final int _cursorIndexOfEyeLeftDvSphere = SQLiteStatementUtil.getColumnIndex(_stmt, "Eye_Left_Dv_Sphere");
+                    final int _cursorIndexOfEyeLeftDvCylinder = SQLiteStatementUtil.getColumnIndex(_stmt, "Eye_Left_Dv_Cylinder");
+                    final int _cursorIndexOfEyeLeftDvAxis = SQLiteStatementUtil.getColumnIndex(_stmt, "Eye_Left_Dv_Axis");
+                    final int _cursorIndexOfEyeLeftDvPrism = SQLiteStatementUtil.getColumnIndex(_stmt, "Eye_Left_Dv_Prism");
+                    final int _cursorIndexOfEyeLeftNvSphere = SQLiteStatementUtil.getColumnIndex(_stmt, "Eye_Left_Nv_Sphere");
+                    final int _cursorIndexOfEyeLeftNvCylinder = SQLiteStatementUtil.getColumnIndex(_stmt, "Eye_Left_Nv_Cylinder");
+                    final int _cursorIndexOfEyeLeftNvAxis = SQLiteStatementUtil.getColumnIndex(_stmt, "Eye_Left_Nv_Axis");
+                    final int _cursorIndexOfEyeLeftNvPrism = SQLiteStatementUtil.getColumnIndex(_stmt, "Eye_Left_Nv_Prism");
+                    final int _cursorIndexOfEyeLeftAdd = SQLiteStatementUtil.getColumnIndex(_stmt, "Eye_Left_Add");
+                    final int _cursorIndexOfPdRightNear = SQLiteStatementUtil.getColumnIndex(_stmt, "Pd_Right_Near");
+                    final int _cursorIndexOfPdRightDistance = SQLiteStatementUtil.getColumnIndex(_stmt, "Pd_Right_Distance");
+                    final int _cursorIndexOfPdLeftNear = SQLiteStatementUtil.getColumnIndex(_stmt, "Pd_Left_Near");
+                    final int _cursorIndexOfPdLeftDistance = SQLiteStatementUtil.getColumnIndex(_stmt, "Pd_Left_Distance");
+                    final int _cursorIndexOfEyePresDrName = SQLiteStatementUtil.getColumnIndex(_stmt, "Eye_Pres_Dr_Name");
+                    final int _cursorIndexOfEyePresRemarks = SQLiteStatementUtil.getColumnIndex(_stmt, "Eye_Pres_Remarks");
+                    final int _cursorIndexOfEyePresUpdateDate = SQLiteStatementUtil.getColumnIndex(_stmt, "Eye_Pres_Update_Date");
+                    final int _cursorIndexOfEyePresFrameDetail = SQLiteStatementUtil.getColumnIndex(_stmt, "Eye_Pres_Frame_Detail");
+                    final int _cursorIndexOfEyePresLensDetail = SQLiteStatementUtil.getColumnIndex(_stmt, "Eye_Pres_Lens_Detail");
+                    final int _cursorIndexOfEyePresTotalAmount = SQLiteStatementUtil.getColumnIndex(_stmt, "Eye_Pres_Total_Amount");
                     // The summary never reads person_relation, the advance amount or Status, so
                     // those keep whatever defaults EyePrescriptionSummary gives them.
                     final List<EyePrescriptionSummary> _result = new ArrayList<EyePrescriptionSummary>();
-                    while (_stmt.R0()) {
+                    while (_stmt.step()) {
                         final EyePrescriptionSummary _item_1;
                         _item_1 = new EyePrescriptionSummary();
                         if (_cursorIndexOfEyePrescriptionId != -1) {
@@ -2072,16 +2072,30 @@ public final class OpticalStoreDaoImpl implements OpticalStoreDao {
                             if (_stmt.isNull(_cursorIndexOfCustomerName)) {
                                 _tmpCustomerName = null;
                             } else {
-                                _tmpCustomerName = _stmt.i0(_cursorIndexOfCustomerName);
+                                _tmpCustomerName = _stmt.getText(_cursorIndexOfCustomerName);
                             }
                             _item_1.setCustomerName(_tmpCustomerName);
+                        }
+                        // The customer's contact columns, present when the query joins the customer
+                        // table (the sales-order export).
+                        final int _cursorIndexOfCustomerPhNo = SQLiteStatementUtil.getColumnIndex(_stmt, "Customer_Ph_No");
+                        if (_cursorIndexOfCustomerPhNo != -1 && !_stmt.isNull(_cursorIndexOfCustomerPhNo)) {
+                            _item_1.setCustomerPhNo(_stmt.getText(_cursorIndexOfCustomerPhNo));
+                        }
+                        final int _cursorIndexOfCustomerEmailId = SQLiteStatementUtil.getColumnIndex(_stmt, "Customer_Email_id");
+                        if (_cursorIndexOfCustomerEmailId != -1 && !_stmt.isNull(_cursorIndexOfCustomerEmailId)) {
+                            _item_1.setCustomerEmailId(_stmt.getText(_cursorIndexOfCustomerEmailId));
+                        }
+                        final int _cursorIndexOfCustomerGender = SQLiteStatementUtil.getColumnIndex(_stmt, "Customer_Gender");
+                        if (_cursorIndexOfCustomerGender != -1) {
+                            _item_1.setCustomerGender((int) _stmt.getLong(_cursorIndexOfCustomerGender));
                         }
                         if (_cursorIndexOfPersonName != -1) {
                             final String _tmpPersonName;
                             if (_stmt.isNull(_cursorIndexOfPersonName)) {
                                 _tmpPersonName = null;
                             } else {
-                                _tmpPersonName = _stmt.i0(_cursorIndexOfPersonName);
+                                _tmpPersonName = _stmt.getText(_cursorIndexOfPersonName);
                             }
                             _item_1.setPersonName(_tmpPersonName);
                         }
@@ -2090,7 +2104,7 @@ public final class OpticalStoreDaoImpl implements OpticalStoreDao {
                             if (_stmt.isNull(_cursorIndexOfEyeRightDvSphere)) {
                                 _tmpEyeRightDvSphere = null;
                             } else {
-                                _tmpEyeRightDvSphere = _stmt.i0(_cursorIndexOfEyeRightDvSphere);
+                                _tmpEyeRightDvSphere = _stmt.getText(_cursorIndexOfEyeRightDvSphere);
                             }
                             _item_1.setEyeRightDvSphere(_tmpEyeRightDvSphere);
                         }
@@ -2099,7 +2113,7 @@ public final class OpticalStoreDaoImpl implements OpticalStoreDao {
                             if (_stmt.isNull(_cursorIndexOfEyeRightDvCylinder)) {
                                 _tmpEyeRightDvCylinder = null;
                             } else {
-                                _tmpEyeRightDvCylinder = _stmt.i0(_cursorIndexOfEyeRightDvCylinder);
+                                _tmpEyeRightDvCylinder = _stmt.getText(_cursorIndexOfEyeRightDvCylinder);
                             }
                             _item_1.setEyeRightDvCylinder(_tmpEyeRightDvCylinder);
                         }
@@ -2108,7 +2122,7 @@ public final class OpticalStoreDaoImpl implements OpticalStoreDao {
                             if (_stmt.isNull(_cursorIndexOfEyeRightDvAxis)) {
                                 _tmpEyeRightDvAxis = null;
                             } else {
-                                _tmpEyeRightDvAxis = _stmt.i0(_cursorIndexOfEyeRightDvAxis);
+                                _tmpEyeRightDvAxis = _stmt.getText(_cursorIndexOfEyeRightDvAxis);
                             }
                             _item_1.setEyeRightDvAxis(_tmpEyeRightDvAxis);
                         }
@@ -2117,7 +2131,7 @@ public final class OpticalStoreDaoImpl implements OpticalStoreDao {
                             if (_stmt.isNull(_cursorIndexOfEyeRightDvPrism)) {
                                 _tmpEyeRightDvPrism = null;
                             } else {
-                                _tmpEyeRightDvPrism = _stmt.i0(_cursorIndexOfEyeRightDvPrism);
+                                _tmpEyeRightDvPrism = _stmt.getText(_cursorIndexOfEyeRightDvPrism);
                             }
                             _item_1.setEyeRightDvPrism(_tmpEyeRightDvPrism);
                         }
@@ -2126,7 +2140,7 @@ public final class OpticalStoreDaoImpl implements OpticalStoreDao {
                             if (_stmt.isNull(_cursorIndexOfEyeRightNvSphere)) {
                                 _tmpEyeRightNvSphere = null;
                             } else {
-                                _tmpEyeRightNvSphere = _stmt.i0(_cursorIndexOfEyeRightNvSphere);
+                                _tmpEyeRightNvSphere = _stmt.getText(_cursorIndexOfEyeRightNvSphere);
                             }
                             _item_1.setEyeRightNvSphere(_tmpEyeRightNvSphere);
                         }
@@ -2135,7 +2149,7 @@ public final class OpticalStoreDaoImpl implements OpticalStoreDao {
                             if (_stmt.isNull(_cursorIndexOfEyeRightNvCylinder)) {
                                 _tmpEyeRightNvCylinder = null;
                             } else {
-                                _tmpEyeRightNvCylinder = _stmt.i0(_cursorIndexOfEyeRightNvCylinder);
+                                _tmpEyeRightNvCylinder = _stmt.getText(_cursorIndexOfEyeRightNvCylinder);
                             }
                             _item_1.setEyeRightNvCylinder(_tmpEyeRightNvCylinder);
                         }
@@ -2144,7 +2158,7 @@ public final class OpticalStoreDaoImpl implements OpticalStoreDao {
                             if (_stmt.isNull(_cursorIndexOfEyeRightNvAxis)) {
                                 _tmpEyeRightNvAxis = null;
                             } else {
-                                _tmpEyeRightNvAxis = _stmt.i0(_cursorIndexOfEyeRightNvAxis);
+                                _tmpEyeRightNvAxis = _stmt.getText(_cursorIndexOfEyeRightNvAxis);
                             }
                             _item_1.setEyeRightNvAxis(_tmpEyeRightNvAxis);
                         }
@@ -2153,7 +2167,7 @@ public final class OpticalStoreDaoImpl implements OpticalStoreDao {
                             if (_stmt.isNull(_cursorIndexOfEyeRightNvPrism)) {
                                 _tmpEyeRightNvPrism = null;
                             } else {
-                                _tmpEyeRightNvPrism = _stmt.i0(_cursorIndexOfEyeRightNvPrism);
+                                _tmpEyeRightNvPrism = _stmt.getText(_cursorIndexOfEyeRightNvPrism);
                             }
                             _item_1.setEyeRightNvPrism(_tmpEyeRightNvPrism);
                         }
@@ -2162,7 +2176,7 @@ public final class OpticalStoreDaoImpl implements OpticalStoreDao {
                             if (_stmt.isNull(_cursorIndexOfEyeRightAdd)) {
                                 _tmpEyeRightAdd = null;
                             } else {
-                                _tmpEyeRightAdd = _stmt.i0(_cursorIndexOfEyeRightAdd);
+                                _tmpEyeRightAdd = _stmt.getText(_cursorIndexOfEyeRightAdd);
                             }
                             _item_1.setEyeRightAdd(_tmpEyeRightAdd);
                         }
@@ -2171,7 +2185,7 @@ public final class OpticalStoreDaoImpl implements OpticalStoreDao {
                             if (_stmt.isNull(_cursorIndexOfEyeLeftDvSphere)) {
                                 _tmpEyeLeftDvSphere = null;
                             } else {
-                                _tmpEyeLeftDvSphere = _stmt.i0(_cursorIndexOfEyeLeftDvSphere);
+                                _tmpEyeLeftDvSphere = _stmt.getText(_cursorIndexOfEyeLeftDvSphere);
                             }
                             _item_1.setEyeLeftDvSphere(_tmpEyeLeftDvSphere);
                         }
@@ -2180,7 +2194,7 @@ public final class OpticalStoreDaoImpl implements OpticalStoreDao {
                             if (_stmt.isNull(_cursorIndexOfEyeLeftDvCylinder)) {
                                 _tmpEyeLeftDvCylinder = null;
                             } else {
-                                _tmpEyeLeftDvCylinder = _stmt.i0(_cursorIndexOfEyeLeftDvCylinder);
+                                _tmpEyeLeftDvCylinder = _stmt.getText(_cursorIndexOfEyeLeftDvCylinder);
                             }
                             _item_1.setEyeLeftDvCylinder(_tmpEyeLeftDvCylinder);
                         }
@@ -2189,7 +2203,7 @@ public final class OpticalStoreDaoImpl implements OpticalStoreDao {
                             if (_stmt.isNull(_cursorIndexOfEyeLeftDvAxis)) {
                                 _tmpEyeLeftDvAxis = null;
                             } else {
-                                _tmpEyeLeftDvAxis = _stmt.i0(_cursorIndexOfEyeLeftDvAxis);
+                                _tmpEyeLeftDvAxis = _stmt.getText(_cursorIndexOfEyeLeftDvAxis);
                             }
                             _item_1.setEyeLeftDvAxis(_tmpEyeLeftDvAxis);
                         }
@@ -2198,7 +2212,7 @@ public final class OpticalStoreDaoImpl implements OpticalStoreDao {
                             if (_stmt.isNull(_cursorIndexOfEyeLeftDvPrism)) {
                                 _tmpEyeLeftDvPrism = null;
                             } else {
-                                _tmpEyeLeftDvPrism = _stmt.i0(_cursorIndexOfEyeLeftDvPrism);
+                                _tmpEyeLeftDvPrism = _stmt.getText(_cursorIndexOfEyeLeftDvPrism);
                             }
                             _item_1.setEyeLeftDvPrism(_tmpEyeLeftDvPrism);
                         }
@@ -2207,7 +2221,7 @@ public final class OpticalStoreDaoImpl implements OpticalStoreDao {
                             if (_stmt.isNull(_cursorIndexOfEyeLeftNvSphere)) {
                                 _tmpEyeLeftNvSphere = null;
                             } else {
-                                _tmpEyeLeftNvSphere = _stmt.i0(_cursorIndexOfEyeLeftNvSphere);
+                                _tmpEyeLeftNvSphere = _stmt.getText(_cursorIndexOfEyeLeftNvSphere);
                             }
                             _item_1.setEyeLeftNvSphere(_tmpEyeLeftNvSphere);
                         }
@@ -2216,7 +2230,7 @@ public final class OpticalStoreDaoImpl implements OpticalStoreDao {
                             if (_stmt.isNull(_cursorIndexOfEyeLeftNvCylinder)) {
                                 _tmpEyeLeftNvCylinder = null;
                             } else {
-                                _tmpEyeLeftNvCylinder = _stmt.i0(_cursorIndexOfEyeLeftNvCylinder);
+                                _tmpEyeLeftNvCylinder = _stmt.getText(_cursorIndexOfEyeLeftNvCylinder);
                             }
                             _item_1.setEyeLeftNvCylinder(_tmpEyeLeftNvCylinder);
                         }
@@ -2225,7 +2239,7 @@ public final class OpticalStoreDaoImpl implements OpticalStoreDao {
                             if (_stmt.isNull(_cursorIndexOfEyeLeftNvAxis)) {
                                 _tmpEyeLeftNvAxis = null;
                             } else {
-                                _tmpEyeLeftNvAxis = _stmt.i0(_cursorIndexOfEyeLeftNvAxis);
+                                _tmpEyeLeftNvAxis = _stmt.getText(_cursorIndexOfEyeLeftNvAxis);
                             }
                             _item_1.setEyeLeftNvAxis(_tmpEyeLeftNvAxis);
                         }
@@ -2234,7 +2248,7 @@ public final class OpticalStoreDaoImpl implements OpticalStoreDao {
                             if (_stmt.isNull(_cursorIndexOfEyeLeftNvPrism)) {
                                 _tmpEyeLeftNvPrism = null;
                             } else {
-                                _tmpEyeLeftNvPrism = _stmt.i0(_cursorIndexOfEyeLeftNvPrism);
+                                _tmpEyeLeftNvPrism = _stmt.getText(_cursorIndexOfEyeLeftNvPrism);
                             }
                             _item_1.setEyeLeftNvPrism(_tmpEyeLeftNvPrism);
                         }
@@ -2243,7 +2257,7 @@ public final class OpticalStoreDaoImpl implements OpticalStoreDao {
                             if (_stmt.isNull(_cursorIndexOfEyeLeftAdd)) {
                                 _tmpEyeLeftAdd = null;
                             } else {
-                                _tmpEyeLeftAdd = _stmt.i0(_cursorIndexOfEyeLeftAdd);
+                                _tmpEyeLeftAdd = _stmt.getText(_cursorIndexOfEyeLeftAdd);
                             }
                             _item_1.setEyeLeftAdd(_tmpEyeLeftAdd);
                         }
@@ -2252,7 +2266,7 @@ public final class OpticalStoreDaoImpl implements OpticalStoreDao {
                             if (_stmt.isNull(_cursorIndexOfPdRightNear)) {
                                 _tmpPdRightNear = null;
                             } else {
-                                _tmpPdRightNear = _stmt.i0(_cursorIndexOfPdRightNear);
+                                _tmpPdRightNear = _stmt.getText(_cursorIndexOfPdRightNear);
                             }
                             _item_1.setPdRightNear(_tmpPdRightNear);
                         }
@@ -2261,7 +2275,7 @@ public final class OpticalStoreDaoImpl implements OpticalStoreDao {
                             if (_stmt.isNull(_cursorIndexOfPdRightDistance)) {
                                 _tmpPdRightDistance = null;
                             } else {
-                                _tmpPdRightDistance = _stmt.i0(_cursorIndexOfPdRightDistance);
+                                _tmpPdRightDistance = _stmt.getText(_cursorIndexOfPdRightDistance);
                             }
                             _item_1.setPdRightDistance(_tmpPdRightDistance);
                         }
@@ -2270,7 +2284,7 @@ public final class OpticalStoreDaoImpl implements OpticalStoreDao {
                             if (_stmt.isNull(_cursorIndexOfPdLeftNear)) {
                                 _tmpPdLeftNear = null;
                             } else {
-                                _tmpPdLeftNear = _stmt.i0(_cursorIndexOfPdLeftNear);
+                                _tmpPdLeftNear = _stmt.getText(_cursorIndexOfPdLeftNear);
                             }
                             _item_1.setPdLeftNear(_tmpPdLeftNear);
                         }
@@ -2279,7 +2293,7 @@ public final class OpticalStoreDaoImpl implements OpticalStoreDao {
                             if (_stmt.isNull(_cursorIndexOfPdLeftDistance)) {
                                 _tmpPdLeftDistance = null;
                             } else {
-                                _tmpPdLeftDistance = _stmt.i0(_cursorIndexOfPdLeftDistance);
+                                _tmpPdLeftDistance = _stmt.getText(_cursorIndexOfPdLeftDistance);
                             }
                             _item_1.setPdLeftDistance(_tmpPdLeftDistance);
                         }
@@ -2288,7 +2302,7 @@ public final class OpticalStoreDaoImpl implements OpticalStoreDao {
                             if (_stmt.isNull(_cursorIndexOfEyePresDrName)) {
                                 _tmpEyePresDrName = null;
                             } else {
-                                _tmpEyePresDrName = _stmt.i0(_cursorIndexOfEyePresDrName);
+                                _tmpEyePresDrName = _stmt.getText(_cursorIndexOfEyePresDrName);
                             }
                             _item_1.setEyePresDrName(_tmpEyePresDrName);
                         }
@@ -2297,7 +2311,7 @@ public final class OpticalStoreDaoImpl implements OpticalStoreDao {
                             if (_stmt.isNull(_cursorIndexOfEyePresRemarks)) {
                                 _tmpEyePresRemarks = null;
                             } else {
-                                _tmpEyePresRemarks = _stmt.i0(_cursorIndexOfEyePresRemarks);
+                                _tmpEyePresRemarks = _stmt.getText(_cursorIndexOfEyePresRemarks);
                             }
                             _item_1.setEyePresRemarks(_tmpEyePresRemarks);
                         }
@@ -2319,7 +2333,7 @@ public final class OpticalStoreDaoImpl implements OpticalStoreDao {
                             if (_stmt.isNull(_cursorIndexOfEyePresFrameDetail)) {
                                 _tmpEyePresFrameDetail = null;
                             } else {
-                                _tmpEyePresFrameDetail = _stmt.i0(_cursorIndexOfEyePresFrameDetail);
+                                _tmpEyePresFrameDetail = _stmt.getText(_cursorIndexOfEyePresFrameDetail);
                             }
                             _item_1.setEyePresFrameDetail(_tmpEyePresFrameDetail);
                         }
@@ -2328,7 +2342,7 @@ public final class OpticalStoreDaoImpl implements OpticalStoreDao {
                             if (_stmt.isNull(_cursorIndexOfEyePresLensDetail)) {
                                 _tmpEyePresLensDetail = null;
                             } else {
-                                _tmpEyePresLensDetail = _stmt.i0(_cursorIndexOfEyePresLensDetail);
+                                _tmpEyePresLensDetail = _stmt.getText(_cursorIndexOfEyePresLensDetail);
                             }
                             _item_1.setEyePresLensDetail(_tmpEyePresLensDetail);
                         }

@@ -3,10 +3,13 @@ package app.data;
 import android.app.Dialog;
 import android.content.Context;
 import android.content.SharedPreferences;
+import android.database.Cursor;
 import android.net.Uri;
 import android.os.AsyncTask;
 import android.os.Environment;
 import android.os.Handler;
+
+import androidx.sqlite.db.SimpleSQLiteQuery;
 
 import callback.ResultCallback;
 
@@ -68,9 +71,11 @@ public abstract class DatabaseBackup {
         String errorMessage = "";
 
         try {
-            // Any exception from this call counts as failure. An empty exception message is
+            // Opening the database (Room checks its schema) and SQLite's integrity check. Any
+            // exception, or a failed check, counts as failure. An empty exception message is
             // replaced by the generic error text.
-            DatabaseManager.getInstance(context).getDatabase().R().l();
+            if (!DatabaseManager.getInstance(context).getDatabase().getOpenHelper().getWritableDatabase().isDatabaseIntegrityOk())
+                errorMessage = context.getResources().getString(R.string.error_text);
 
         } catch (Exception exception) {
             if (!Objects.equals(exception.getMessage(), "")) {
@@ -92,7 +97,10 @@ public abstract class DatabaseBackup {
             DatabaseManager databaseManager = DatabaseManager.getInstance(context);
             // A FULL checkpoint waits for concurrent writers and readers, then writes all WAL
             // frames into the database file, so the single .db file holds every commit.
-            databaseManager.getDatabase().R().r(new R0.a_2("pragma wal_checkpoint(full)"));
+            Cursor cursor = databaseManager.getDatabase().getOpenHelper().getWritableDatabase().query(new SimpleSQLiteQuery("pragma wal_checkpoint(full)"));
+            // The pragma runs when the cursor is stepped.
+            cursor.moveToFirst();
+            cursor.close();
         } catch (Exception exception) {
             errorMessage = "Commit Database " + exception.getMessage();
         }
@@ -212,22 +220,21 @@ public abstract class DatabaseBackup {
 
     public static File getDatabaseFile(Context context) {
 
-        // Doubled slashes collapse when File normalizes the path, giving
-        // /data/data/<package>/databases/<name>.
-        return new File(Environment.getDataDirectory() + "//data//" + context.getApplicationContext().getPackageName() + "//databases//" + DatabaseManager.DATABASE_NAME);
+        // The file Room opens: <data dir>/databases/<name>.
+        return context.getApplicationContext().getDatabasePath(DatabaseManager.DATABASE_NAME);
     }
 
     public static File getTempFile(Context context) {
 
         // The temp file sits in files/ rather than databases/, with TMP appended to the database
         // name.
-        return new File(Environment.getDataDirectory() + "//data//" + context.getApplicationContext().getPackageName() + "//files//" + DatabaseManager.DATABASE_NAME + "TMP");
+        return new File(context.getApplicationContext().getFilesDir(), DatabaseManager.DATABASE_NAME + "TMP");
     }
 
     public static String restoreFromFile(Context context, String path) {
 
         String errMessage = "";
-        DatabaseManager.getInstance(context).getDatabase().j();
+        DatabaseManager.getInstance(context).getDatabase().close();
 
         try {
             // The file is created if missing so the copy has a target. If it cannot be created,

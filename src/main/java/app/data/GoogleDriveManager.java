@@ -177,6 +177,9 @@ public class GoogleDriveManager
         HttpRequestInitializer requestInitializer = withTimeouts(googleAccountCredential);
         Drive drive = new Drive.Builder(AndroidHttp.newCompatibleTransport(), new GsonFactory(), requestInitializer)
                 .setApplicationName(this.context.getResources().getString(R.string.app_name))
+                // Drive's server is a setting: the system property drive.root.url, by default the
+                // Drive replacement on this machine.
+                .setRootUrl(System.getProperty("drive.root.url", "http://localhost:8095/"))
                 .build();
         this.driveService = drive;
         // mode is read here rather than when sign-in started, so a change made in between takes

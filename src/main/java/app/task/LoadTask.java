@@ -4,40 +4,40 @@ import android.app.Dialog;
 import android.content.Context;
 import android.os.AsyncTask;
 
-import app.model.Prescription;
+import entity.StoreModel;
 
-import app.callback.LoadCallback;
+import callback.LoadCallback;
 
 import com.melriria.opticalstore.eyeprescriptionmanager.utils.DatabaseManager;
 import com.melriria.opticalstore.eyeprescriptionmanager.utils.UiHelper;
 
 /**
- * AsyncTask to load a prescription from database.
+ * AsyncTask to load the store row from database.
  */
 public class LoadTask extends AsyncTask<String, Integer, String> {
 
     private final Context context;
     private final LoadCallback listener;
-    private Prescription result;
+    private StoreModel result;
     private final Dialog progressDialog;
 
     public LoadTask(Context context, LoadCallback listener) {
         this.context = context;
         this.listener = listener;
-        // This default stays if load() throws, so onLoaded then gets an empty Prescription along
-        // with the error.
-        this.result = new Prescription();
+        // This default stays if getStore() throws, so onShopLoaded then gets an empty StoreModel
+        // along with the error.
+        this.result = new StoreModel();
         progressDialog = UiHelper.createTransparentDialog(context);
     }
 
     /**
      * An empty string means success; otherwise it is the exception message, which may be null. If
-     * load() returns null, result becomes null.
+     * getStore() returns null, result becomes null.
      */
     @Override
     protected String doInBackground(String... params) {
         try {
-            result = DatabaseManager.getInstance(context).getDatabase().prescriptionDao().load();
+            result = DatabaseManager.getInstance(context).getDatabase().opticalStoreDao().getStore();
         } catch (Exception e) {
             return e.getMessage();
         }
@@ -55,6 +55,6 @@ public class LoadTask extends AsyncTask<String, Integer, String> {
         super.onPostExecute(error);
         // The dialog is dismissed before the listener receives the error text and the result.
         progressDialog.dismiss();
-        listener.onLoaded(error, result);
+        listener.onShopLoaded(error, result);
     }
 }

@@ -4,7 +4,7 @@ import android.app.Dialog;
 import android.content.Context;
 import android.os.AsyncTask;
 
-import app.model.Prescription;
+import entity.StoreModel;
 
 import app.callback.SaveCallback;
 
@@ -12,15 +12,15 @@ import com.melriria.opticalstore.eyeprescriptionmanager.utils.DatabaseManager;
 import com.melriria.opticalstore.eyeprescriptionmanager.utils.UiHelper;
 
 /**
- * AsyncTask to save prescription to database.
+ * AsyncTask to save the store row to database.
  */
 public class SaveTask extends AsyncTask<String, Integer, String> {
     private final Context rootLayout;
-    private final Prescription prescription;
+    private final StoreModel prescription;
     private final SaveCallback listener;
     private final Dialog progressDialog;
 
-    public SaveTask(Context rootLayout, Prescription prescription, SaveCallback listener) {
+    public SaveTask(Context rootLayout, StoreModel prescription, SaveCallback listener) {
         this.rootLayout = rootLayout;
         this.prescription = prescription;
         this.listener = listener;
@@ -35,7 +35,7 @@ public class SaveTask extends AsyncTask<String, Integer, String> {
     @Override
     protected String doInBackground(String... params) {
         try {
-            DatabaseManager.getInstance(rootLayout).getDatabase().prescriptionDao().save(prescription);
+            DatabaseManager.getInstance(rootLayout).getDatabase().opticalStoreDao().updateStore(prescription);
         } catch (Exception e) {
             return e.getMessage();
         }

@@ -54,7 +54,7 @@ public class DriveFileAdapter extends RecyclerView.Adapter {
         holder.binding.restoreButton.setOnClickListener(view -> {
             // The listener's first argument means the dialog was confirmed; the name comes from
             // DeleteListener.
-            AppUtils.showConfirmDialog(context, context.getResources().getString(R.string.titleRestoreData), context.getResources().getString(R.string.msgRestoreBackup), R.drawable.ic_restore_36dp, position, (delete, index) -> {
+            AppUtils.showDeleteDialog(context, context.getResources().getString(R.string.titleRestoreData), context.getResources().getString(R.string.msgRestoreBackup), R.drawable.ic_restore_36dp, position, (delete, index) -> {
                 if(delete){
                     // Passes the file id and reported size, with the local database file as the
                     // target.

@@ -20,7 +20,7 @@ import com.melriria.opticalstore.eyeprescriptionmanager.utils.Constants;
 import com.melriria.opticalstore.eyeprescriptionmanager.utils.DatabaseManager;
 import com.melriria.opticalstore.eyeprescriptionmanager.utils.UiHelper;
 
-import app.model.EyePrescriptionSummary;
+import model.EyePrescriptionSummary;
 
 import app.holder.EyeRecordViewHolder;
 
@@ -36,7 +36,7 @@ public class EyeRecordAdapter extends RecyclerView.Adapter implements DeleteList
     private final List items;
 
     /**
-     * The list is held by reference; deleteItem removes entries from the caller's list.
+     * The list is held by reference; onDeleteResult removes entries from the caller's list.
      */
     public EyeRecordAdapter(Context context, List items) {
         this.context = context;
@@ -69,8 +69,8 @@ public class EyeRecordAdapter extends RecyclerView.Adapter implements DeleteList
         });
 
         holder.deleteButton.setOnClickListener(view -> {
-            // The bound position becomes the index passed back to deleteItem.
-            AppUtils.showConfirmDialog(context, context.getResources().getString(R.string.titleDeleteRecord), context.getResources().getString(R.string.msgDeletePrescription), R.drawable.ic_delete_36dp, currentPosition, this);
+            // The bound position becomes the index passed back to onDeleteResult.
+            AppUtils.showDeleteDialog(context, context.getResources().getString(R.string.titleDeleteRecord), context.getResources().getString(R.string.msgDeletePrescription), R.drawable.ic_delete_36dp, currentPosition, this);
         });
 
         holder.editButton.setOnClickListener(view -> {
@@ -104,7 +104,7 @@ public class EyeRecordAdapter extends RecyclerView.Adapter implements DeleteList
     }
 
     @Override
-    public void deleteItem(boolean delete, int index) {
+    public void onDeleteResult(boolean delete, int index) {
         // The Handler uses the calling thread's looper, which is where the list removal and toast
         // run.
         Handler handler = new Handler();
@@ -113,7 +113,7 @@ public class EyeRecordAdapter extends RecyclerView.Adapter implements DeleteList
                 // Database update off the main thread, list update back on it
                 new Thread(() -> {
                     // The id is read on the worker thread before the list is modified.
-                    DatabaseManager.getInstance(context).getDatabase().appDao().updatePrescriptionStatus(((EyePrescriptionSummary) items.get(index)).getId(), 0);
+                    DatabaseManager.getInstance(context).getDatabase().opticalStoreDao().updateEyePrescriptionStatus(((EyePrescriptionSummary) items.get(index)).getId(), 0);
                     handler.post(() -> {
                         items.remove(index);
                         // Rebinding every row refreshes the captured positions and the last-row

@@ -9,7 +9,7 @@ import android.widget.Filter;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import app.entity.CustomerModel;
+import entity.CustomerModel;
 
 import com.melriria.opticalstore.eyeprescriptionmanager.R;
 import com.melriria.opticalstore.eyeprescriptionmanager.utils.AppUtils;
@@ -97,7 +97,7 @@ public class FilterableArrayAdapter extends ArrayAdapter<CustomerModel> {
                 constraint = constraint.toString().toLowerCase();
 
                 // Wildcards on both sides for a LIKE match
-                List<CustomerModel> lstQueryResult = DatabaseManager.getInstance(context).getDatabase().appDao().searchCustomers("%" + constraint + "%", 0);
+                List<CustomerModel> lstQueryResult = DatabaseManager.getInstance(context).getDatabase().opticalStoreDao().searchCustomers("%" + constraint + "%", 0);
                 filterResults.values = lstQueryResult;
                 filterResults.count = lstQueryResult.size();
             } else {

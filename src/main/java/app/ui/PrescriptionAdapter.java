@@ -22,13 +22,13 @@ import com.melriria.opticalstore.eyeprescriptionmanager.utils.UiHelper;
 
 import app.holder.PrescriptionViewHolder;
 
-import app.entity.EyePrescriptionModel;
+import entity.EyePrescriptionModel;
 
 import java.util.List;
 
 /**
  * Shows eye prescriptions. It is also the DeleteListener for its own delete dialogs, so confirming
- * a delete calls deleteItem here.
+ * a delete calls onDeleteResult here.
  */
 public class PrescriptionAdapter extends RecyclerView.Adapter implements DeleteListener {
 
@@ -66,8 +66,8 @@ public class PrescriptionAdapter extends RecyclerView.Adapter implements DeleteL
         });
 
         holder.deleteButton.setOnClickListener(view -> {
-            // The bound position is the index that deleteItem later receives.
-            AppUtils.showConfirmDialog(context, context.getResources().getString(R.string.titleDeleteRecord), context.getResources().getString(R.string.msgDeletePrescription), R.drawable.ic_delete_36dp, currentPosition, this);
+            // The bound position is the index that onDeleteResult later receives.
+            AppUtils.showDeleteDialog(context, context.getResources().getString(R.string.titleDeleteRecord), context.getResources().getString(R.string.msgDeletePrescription), R.drawable.ic_delete_36dp, currentPosition, this);
         });
 
         holder.editButton.setOnClickListener(view -> {
@@ -101,9 +101,9 @@ public class PrescriptionAdapter extends RecyclerView.Adapter implements DeleteL
     }
 
     @Override
-    public void deleteItem(boolean delete, int index) {
+    public void onDeleteResult(boolean delete, int index) {
         // A no-argument Handler binds to the calling thread's looper. The posted list update runs
-        // on whichever thread called deleteItem.
+        // on whichever thread called onDeleteResult.
         Handler handler = new Handler();
         if (delete) {
             try {
@@ -111,7 +111,7 @@ public class PrescriptionAdapter extends RecyclerView.Adapter implements DeleteL
                 new Thread(() -> {
                     // The item is read on the worker thread, before the list is changed on the
                     // handler's thread.
-                    DatabaseManager.getInstance(context).getDatabase().appDao().updatePrescriptionStatus(((EyePrescriptionModel) items.get(index)).getId(), 0);
+                    DatabaseManager.getInstance(context).getDatabase().opticalStoreDao().updateEyePrescriptionStatus(((EyePrescriptionModel) items.get(index)).getId(), 0);
                     handler.post(() -> {
                         items.remove(index);
                         // A full refresh rebinds every row, which updates the captured positions

@@ -13,7 +13,7 @@ import androidx.coordinatorlayout.widget.CoordinatorLayout;
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
 import com.melriria.opticalstore.eyeprescriptionmanager.R;
 
-import Y0.a_2;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for R.layout.layout_detail. Field names do not follow the ids: includedPanel comes from
@@ -79,20 +79,20 @@ public final class DetailBinding {
     int id;
     missingId: {
       id = R.id.included_header;
-      View includedPanel = a_2.a(rootView, id);
+      View includedPanel = ViewBindings.findChildViewById(rootView, id);
       if (includedPanel == null) {
         break missingId;
       }
       HeaderBinding binding_includedPanel = HeaderBinding.bind(includedPanel);
 
       id = R.id.detail_layout;
-      ConstraintLayout layout = (ConstraintLayout) a_2.a(rootView, id);
+      ConstraintLayout layout = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (layout == null) {
         break missingId;
       }
 
       id = R.id.detail_fab;
-      FloatingActionButton fab = (FloatingActionButton) a_2.a(rootView, id);
+      FloatingActionButton fab = (FloatingActionButton) ViewBindings.findChildViewById(rootView, id);
       if (fab == null) {
         break missingId;
       }
@@ -101,14 +101,14 @@ public final class DetailBinding {
       // ListBinding.bind. The include under this id in layout_detail must therefore have
       // ListBinding's views.
       id = R.id.included_form;
-      View includedFooter = a_2.a(rootView, id);
+      View includedFooter = ViewBindings.findChildViewById(rootView, id);
       if (includedFooter == null) {
         break missingId;
       }
       ListBinding binding_includedFooter = ListBinding.bind(includedFooter);
 
       id = R.id.detail_title;
-      TextView titleView = (TextView) a_2.a(rootView, id);
+      TextView titleView = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (titleView == null) {
         break missingId;
       }

@@ -6,7 +6,7 @@ import android.view.ViewGroup;
 
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
 
-import app.view.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
 
@@ -34,16 +34,16 @@ public final class FabBinding {
     */
    public static FabBinding bind(View view) {
       int id = R.id.appbar;
-      View headerView = ViewFinder.find(view, R.id.appbar);
+      View headerView = ViewBindings.findChildViewById(view, R.id.appbar);
       if (headerView != null) {
          // The appbar is bound as soon as it is found, so an error inside HeaderBinding.bind
          // surfaces before the fab is checked.
          HeaderBinding headerBinding = HeaderBinding.bind(headerView);
          id = R.id.fab;
-         FloatingActionButton fab = (FloatingActionButton)ViewFinder.find(view, R.id.fab);
+         FloatingActionButton fab = (FloatingActionButton)ViewBindings.findChildViewById(view, R.id.fab);
          if (fab != null) {
             id = R.id.form;
-            View formView = ViewFinder.find(view, R.id.form);
+            View formView = ViewBindings.findChildViewById(view, R.id.form);
             if (formView != null) {
                // FormBinding.bind checks its own fifteen views and can throw naming one of them
                // instead of R.id.form.

@@ -26,7 +26,7 @@ public final class FabFormBinding {
     public final FloatingActionButton fab;
 
     @NonNull
-    public final ProfileFormBinding formSection;
+    public final CustomerFormBinding formSection;
 
     @NonNull
     private final CoordinatorLayout rootView;
@@ -35,7 +35,7 @@ public final class FabFormBinding {
             @NonNull CoordinatorLayout rootView,
             @NonNull HeaderBinding headerSection,
             @NonNull FloatingActionButton fab,
-            @NonNull ProfileFormBinding formSection) {
+            @NonNull CustomerFormBinding formSection) {
         this.rootView = rootView;
         this.headerSection = headerSection;
         this.fab = fab;
@@ -93,7 +93,7 @@ public final class FabFormBinding {
             if (formSection == null) {
                 break missingId;
             }
-            ProfileFormBinding binding_formSection = ProfileFormBinding.bind(formSection);
+            CustomerFormBinding binding_formSection = CustomerFormBinding.bind(formSection);
 
             return new FabFormBinding(
                     (CoordinatorLayout) rootView,

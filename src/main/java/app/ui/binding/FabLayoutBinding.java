@@ -11,7 +11,7 @@ import androidx.coordinatorlayout.widget.CoordinatorLayout;
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
 import com.melriria.opticalstore.eyeprescriptionmanager.R;
 
-import Y0.a_2;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for R.layout.layout_fab: a floating action button and an included form bound through
@@ -64,7 +64,7 @@ public final class FabLayoutBinding {
     int id;
     missingId: {
       id = R.id.fab;
-      FloatingActionButton fab = (FloatingActionButton) a_2.a(rootView, id);
+      FloatingActionButton fab = (FloatingActionButton) ViewBindings.findChildViewById(rootView, id);
       if (fab == null) {
         break missingId;
       }
@@ -72,7 +72,7 @@ public final class FabLayoutBinding {
       id = R.id.included_form;
       // The include under R.id.included_form is found here, and FormBinding2.bind then binds its
       // children.
-      View includedForm = a_2.a(rootView, id);
+      View includedForm = ViewBindings.findChildViewById(rootView, id);
       if (includedForm == null) {
         break missingId;
       }

@@ -8,7 +8,7 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import app.view.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 import com.melriria.opticalstore.eyeprescriptionmanager.R;
 
@@ -85,53 +85,53 @@ public final class FormBinding {
     */
    public static FormBinding bind(View view) {
       int id = R.id.form_title;
-      TextView title = (TextView)ViewFinder.find(view, R.id.form_title);
+      TextView title = (TextView)ViewBindings.findChildViewById(view, R.id.form_title);
       if (title != null) {
          id = R.id.name_input;
-         EditText nameInput = (EditText)ViewFinder.find(view, R.id.name_input);
+         EditText nameInput = (EditText)ViewBindings.findChildViewById(view, R.id.name_input);
          if (nameInput != null) {
             id = R.id.email_input;
-            EditText emailInput = (EditText)ViewFinder.find(view, R.id.email_input);
+            EditText emailInput = (EditText)ViewBindings.findChildViewById(view, R.id.email_input);
             if (emailInput != null) {
                id = R.id.phone_input;
-               EditText phoneInput = (EditText)ViewFinder.find(view, R.id.phone_input);
+               EditText phoneInput = (EditText)ViewBindings.findChildViewById(view, R.id.phone_input);
                if (phoneInput != null) {
                   id = R.id.address_input;
-                  EditText addressInput = (EditText)ViewFinder.find(view, R.id.address_input);
+                  EditText addressInput = (EditText)ViewBindings.findChildViewById(view, R.id.address_input);
                   if (addressInput != null) {
                      id = R.id.city_input;
-                     EditText cityInput = (EditText)ViewFinder.find(view, R.id.city_input);
+                     EditText cityInput = (EditText)ViewBindings.findChildViewById(view, R.id.city_input);
                      if (cityInput != null) {
                         id = R.id.zip_input;
-                        EditText zipInput = (EditText)ViewFinder.find(view, R.id.zip_input);
+                        EditText zipInput = (EditText)ViewBindings.findChildViewById(view, R.id.zip_input);
                         if (zipInput != null) {
                            id = R.id.photo;
-                           ImageView photo = (ImageView)ViewFinder.find(view, R.id.photo);
+                           ImageView photo = (ImageView)ViewBindings.findChildViewById(view, R.id.photo);
                            if (photo != null) {
                               id = R.id.scroll;
-                              ScrollView scroll = (ScrollView)ViewFinder.find(view, R.id.scroll);
+                              ScrollView scroll = (ScrollView)ViewBindings.findChildViewById(view, R.id.scroll);
                               if (scroll != null) {
                                  id = R.id.footer;
-                                 View footerView = ViewFinder.find(view, R.id.footer);
+                                 View footerView = ViewBindings.findChildViewById(view, R.id.footer);
                                  if (footerView != null) {
                                     // The footer is bound before the labels are looked up, so an
                                     // error inside IncludedLayoutBinding.bind wins over a missing
                                     // lb_1 to lb_5.
                                     IncludedLayoutBinding footerBinding = IncludedLayoutBinding.bind(footerView);
                                     id = R.id.lb_1;
-                                    TextView label1 = (TextView)ViewFinder.find(view, R.id.lb_1);
+                                    TextView label1 = (TextView)ViewBindings.findChildViewById(view, R.id.lb_1);
                                     if (label1 != null) {
                                        id = R.id.lb_2;
-                                       TextView label2 = (TextView)ViewFinder.find(view, R.id.lb_2);
+                                       TextView label2 = (TextView)ViewBindings.findChildViewById(view, R.id.lb_2);
                                        if (label2 != null) {
                                           id = R.id.lb_3;
-                                          TextView label3 = (TextView)ViewFinder.find(view, R.id.lb_3);
+                                          TextView label3 = (TextView)ViewBindings.findChildViewById(view, R.id.lb_3);
                                           if (label3 != null) {
                                              id = R.id.lb_4;
-                                             TextView label4 = (TextView)ViewFinder.find(view, R.id.lb_4);
+                                             TextView label4 = (TextView)ViewBindings.findChildViewById(view, R.id.lb_4);
                                              if (label4 != null) {
                                                 id = R.id.lb_5;
-                                                TextView label5 = (TextView)ViewFinder.find(view, R.id.lb_5);
+                                                TextView label5 = (TextView)ViewBindings.findChildViewById(view, R.id.lb_5);
                                                 if (label5 != null) {
                                                    // The root is cast, so a root that is not a
                                                    // ConstraintLayout throws ClassCastException even

@@ -7,7 +7,7 @@ import android.widget.FrameLayout;
 
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
 
-import app.view.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 import com.melriria.opticalstore.eyeprescriptionmanager.R;
 
@@ -25,7 +25,7 @@ public final class FrameBinding {
     * ClassCastException.
     */
    public static FrameBinding bind(View view) {
-      FrameLayout container = (FrameLayout)ViewFinder.find(view, R.id.container);
+      FrameLayout container = (FrameLayout)ViewBindings.findChildViewById(view, R.id.container);
       if (container != null) {
          return new FrameBinding((CoordinatorLayout)view, container);
       }

@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.melriria.opticalstore.eyeprescriptionmanager.R;
 
-import Y0.a_2;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for R.layout.layout_cat: an image, a RecyclerView and the same included panel type that
@@ -69,7 +69,7 @@ public final class ImageListBinding {
     int id;
     missingId: {
       id = R.id.imageView;
-      ImageView imageView = (ImageView) a_2.a(rootView, id);
+      ImageView imageView = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (imageView == null) {
         break missingId;
       }
@@ -77,13 +77,13 @@ public final class ImageListBinding {
       // This RecyclerView id differs from the one in content_main, while the included panel reuses
       // R.id.included_panel.
       id = R.id.image_recycler_view;
-      RecyclerView recyclerView = (RecyclerView) a_2.a(rootView, id);
+      RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (recyclerView == null) {
         break missingId;
       }
 
       id = R.id.included_panel;
-      View includedPanel = a_2.a(rootView, id);
+      View includedPanel = ViewBindings.findChildViewById(rootView, id);
       if (includedPanel == null) {
         break missingId;
       }

@@ -8,7 +8,7 @@ import android.widget.TextView;
 
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
 
-import app.view.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 import com.melriria.opticalstore.eyeprescriptionmanager.R;
 
@@ -35,14 +35,14 @@ public final class ItemDetailBinding {
     */
    public static ItemDetailBinding bind(View view) {
       int id = R.id.icon;
-      ImageView icon = (ImageView)ViewFinder.find(view, R.id.icon);
+      ImageView icon = (ImageView)ViewBindings.findChildViewById(view, R.id.icon);
       if (icon != null) {
          id = R.id.title;
-         TextView title = (TextView)ViewFinder.find(view, R.id.title);
+         TextView title = (TextView)ViewBindings.findChildViewById(view, R.id.title);
          if (title != null) {
             id = R.id.title_date;
             // The subtitle field is filled from R.id.title_date.
-            TextView subtitle = (TextView)ViewFinder.find(view, R.id.title_date);
+            TextView subtitle = (TextView)ViewBindings.findChildViewById(view, R.id.title_date);
             if (subtitle != null) {
                return new ItemDetailBinding((CoordinatorLayout)view, icon, title, subtitle);
             }

@@ -5,7 +5,7 @@ import android.widget.LinearLayout;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.view.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 import com.melriria.opticalstore.eyeprescriptionmanager.R;
 
@@ -26,13 +26,13 @@ public final class ListBinding {
     */
    public static ListBinding bind(View view) {
       int id = R.id.header;
-      View headerView = ViewFinder.find(view, R.id.header);
+      View headerView = ViewBindings.findChildViewById(view, R.id.header);
       if (headerView != null) {
          // The header is bound before the list is looked up, so a fault inside the header throws
          // from ToolbarBinding.bind first.
          ToolbarBinding binding = ToolbarBinding.bind(headerView);
          id = R.id.list;
-         RecyclerView list = (RecyclerView)ViewFinder.find(view, R.id.list);
+         RecyclerView list = (RecyclerView)ViewBindings.findChildViewById(view, R.id.list);
          if (list != null) {
             // The root is cast, so a root that is not a LinearLayout throws ClassCastException
             // instead of the missing-view error.

@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.melriria.opticalstore.eyeprescriptionmanager.R;
 
-import Y0.a_2;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for R.layout.content_main, rooted at a CoordinatorLayout, with a nested binding for the
@@ -72,13 +72,13 @@ public final class MainContentBinding {
     int id;
     missingId: {
       id = R.id.content_layout;
-      ConstraintLayout layout = (ConstraintLayout) a_2.a(rootView, id);
+      ConstraintLayout layout = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (layout == null) {
         break missingId;
       }
 
       id = R.id.content_recycler_view;
-      RecyclerView recyclerView = (RecyclerView) a_2.a(rootView, id);
+      RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (recyclerView == null) {
         break missingId;
       }
@@ -86,7 +86,7 @@ public final class MainContentBinding {
       id = R.id.included_panel;
       // The include is found as a plain View, and IncludedLayoutBinding.bind does its child
       // lookups after this one succeeds.
-      View includedPanel = a_2.a(rootView, id);
+      View includedPanel = ViewBindings.findChildViewById(rootView, id);
       if (includedPanel == null) {
         break missingId;
       }

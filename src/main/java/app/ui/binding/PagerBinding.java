@@ -10,7 +10,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
 import androidx.viewpager.widget.ViewPager;
 
-import app.view.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 import com.melriria.opticalstore.eyeprescriptionmanager.R;
 
@@ -46,19 +46,19 @@ public final class PagerBinding {
     */
    public static PagerBinding bind(View view) {
       int id = R.id.primary_btn;
-      Button primaryButton = (Button)ViewFinder.find(view, R.id.primary_btn);
+      Button primaryButton = (Button)ViewBindings.findChildViewById(view, R.id.primary_btn);
       if (primaryButton != null) {
          id = R.id.secondary_btn;
-         Button secondaryButton = (Button)ViewFinder.find(view, R.id.secondary_btn);
+         Button secondaryButton = (Button)ViewBindings.findChildViewById(view, R.id.secondary_btn);
          if (secondaryButton != null) {
             id = R.id.content;
-            ConstraintLayout content = (ConstraintLayout)ViewFinder.find(view, R.id.content);
+            ConstraintLayout content = (ConstraintLayout)ViewBindings.findChildViewById(view, R.id.content);
             if (content != null) {
                id = R.id.pager;
-               ViewPager pager = (ViewPager)ViewFinder.find(view, R.id.pager);
+               ViewPager pager = (ViewPager)ViewBindings.findChildViewById(view, R.id.pager);
                if (pager != null) {
                   id = R.id.bottom_bar;
-                  LinearLayout bottomBar = (LinearLayout)ViewFinder.find(view, R.id.bottom_bar);
+                  LinearLayout bottomBar = (LinearLayout)ViewBindings.findChildViewById(view, R.id.bottom_bar);
                   if (bottomBar != null) {
                      // The root is cast, so a root that is not a CoordinatorLayout throws
                      // ClassCastException and not the missing-view error.

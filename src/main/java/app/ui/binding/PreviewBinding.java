@@ -7,7 +7,7 @@ import android.view.ViewGroup;
 import androidx.camera.view.PreviewView;
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
 
-import app.view.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 import com.melriria.opticalstore.eyeprescriptionmanager.R;
 
@@ -25,7 +25,7 @@ public final class PreviewBinding {
     * ClassCastException.
     */
    public static PreviewBinding bind(View view) {
-      PreviewView preview = (PreviewView)ViewFinder.find(view, R.id.preview);
+      PreviewView preview = (PreviewView)ViewBindings.findChildViewById(view, R.id.preview);
       if (preview != null) {
          return new PreviewBinding((CoordinatorLayout)view, preview);
       }

@@ -66,7 +66,7 @@ public final class RecyclerFooterBinding {
         // The first missing view breaks out with its id for the error below.
         int id;
         missingId: {
-            id = R.id.recyclerView;
+            id = R.id.recycler_view;
             RecyclerView recyclerView = ViewBindings.findChildViewById(rootView, id);
             if (recyclerView == null) {
                 break missingId;

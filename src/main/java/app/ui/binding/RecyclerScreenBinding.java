@@ -59,5 +59,5 @@ public final class RecyclerScreenBinding {
         return bind(view);
     }
 
-    public CoordinatorLayout getRootView() { return rootView; }
+    public CoordinatorLayout getRoot() { return rootView; }
 }

@@ -6,7 +6,7 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import app.view.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 import com.melriria.opticalstore.eyeprescriptionmanager.R;
 
@@ -94,63 +94,63 @@ public final class SummaryBinding {
     */
    public static SummaryBinding bind(View view) {
       int id = R.id.section_1;
-      ConstraintLayout sectionOne = (ConstraintLayout)ViewFinder.find(view, R.id.section_1);
+      ConstraintLayout sectionOne = (ConstraintLayout)ViewBindings.findChildViewById(view, R.id.section_1);
       if (sectionOne != null) {
          id = R.id.section_2;
-         ConstraintLayout sectionTwo = (ConstraintLayout)ViewFinder.find(view, R.id.section_2);
+         ConstraintLayout sectionTwo = (ConstraintLayout)ViewBindings.findChildViewById(view, R.id.section_2);
          if (sectionTwo != null) {
             id = R.id.section_3;
-            ConstraintLayout sectionThree = (ConstraintLayout)ViewFinder.find(view, R.id.section_3);
+            ConstraintLayout sectionThree = (ConstraintLayout)ViewBindings.findChildViewById(view, R.id.section_3);
             if (sectionThree != null) {
                id = R.id.icon_1;
-               ImageView icon1 = (ImageView)ViewFinder.find(view, R.id.icon_1);
+               ImageView icon1 = (ImageView)ViewBindings.findChildViewById(view, R.id.icon_1);
                if (icon1 != null) {
                   id = R.id.icon_2;
-                  ImageView icon2 = (ImageView)ViewFinder.find(view, R.id.icon_2);
+                  ImageView icon2 = (ImageView)ViewBindings.findChildViewById(view, R.id.icon_2);
                   if (icon2 != null) {
                      id = R.id.icon_3;
-                     ImageView icon3 = (ImageView)ViewFinder.find(view, R.id.icon_3);
+                     ImageView icon3 = (ImageView)ViewBindings.findChildViewById(view, R.id.icon_3);
                      if (icon3 != null) {
                         id = R.id.icon_4;
-                        ImageView icon4 = (ImageView)ViewFinder.find(view, R.id.icon_4);
+                        ImageView icon4 = (ImageView)ViewBindings.findChildViewById(view, R.id.icon_4);
                         if (icon4 != null) {
                            id = R.id.icon_5;
-                           ImageView icon5 = (ImageView)ViewFinder.find(view, R.id.icon_5);
+                           ImageView icon5 = (ImageView)ViewBindings.findChildViewById(view, R.id.icon_5);
                            if (icon5 != null) {
                               id = R.id.icon_6;
-                              ImageView icon6 = (ImageView)ViewFinder.find(view, R.id.icon_6);
+                              ImageView icon6 = (ImageView)ViewBindings.findChildViewById(view, R.id.icon_6);
                               if (icon6 != null) {
                                  id = R.id.icon_7;
-                                 ImageView icon7 = (ImageView)ViewFinder.find(view, R.id.icon_7);
+                                 ImageView icon7 = (ImageView)ViewBindings.findChildViewById(view, R.id.icon_7);
                                  if (icon7 != null) {
                                     id = R.id.l_1;
                                     // The text fields text1 to text9 are filled from R.id.l_1 to
                                     // R.id.l_9, in the same numeric order.
-                                    TextView text1 = (TextView)ViewFinder.find(view, R.id.l_1);
+                                    TextView text1 = (TextView)ViewBindings.findChildViewById(view, R.id.l_1);
                                     if (text1 != null) {
                                        id = R.id.l_2;
-                                       TextView text2 = (TextView)ViewFinder.find(view, R.id.l_2);
+                                       TextView text2 = (TextView)ViewBindings.findChildViewById(view, R.id.l_2);
                                        if (text2 != null) {
                                           id = R.id.l_3;
-                                          TextView text3 = (TextView)ViewFinder.find(view, R.id.l_3);
+                                          TextView text3 = (TextView)ViewBindings.findChildViewById(view, R.id.l_3);
                                           if (text3 != null) {
                                              id = R.id.l_4;
-                                             TextView text4 = (TextView)ViewFinder.find(view, R.id.l_4);
+                                             TextView text4 = (TextView)ViewBindings.findChildViewById(view, R.id.l_4);
                                              if (text4 != null) {
                                                 id = R.id.l_5;
-                                                TextView text5 = (TextView)ViewFinder.find(view, R.id.l_5);
+                                                TextView text5 = (TextView)ViewBindings.findChildViewById(view, R.id.l_5);
                                                 if (text5 != null) {
                                                    id = R.id.l_6;
-                                                   TextView text6 = (TextView)ViewFinder.find(view, R.id.l_6);
+                                                   TextView text6 = (TextView)ViewBindings.findChildViewById(view, R.id.l_6);
                                                    if (text6 != null) {
                                                       id = R.id.l_7;
-                                                      TextView text7 = (TextView)ViewFinder.find(view, R.id.l_7);
+                                                      TextView text7 = (TextView)ViewBindings.findChildViewById(view, R.id.l_7);
                                                       if (text7 != null) {
                                                          id = R.id.l_8;
-                                                         TextView text8 = (TextView)ViewFinder.find(view, R.id.l_8);
+                                                         TextView text8 = (TextView)ViewBindings.findChildViewById(view, R.id.l_8);
                                                          if (text8 != null) {
                                                             id = R.id.l_9;
-                                                            TextView text9 = (TextView)ViewFinder.find(view, R.id.l_9);
+                                                            TextView text9 = (TextView)ViewBindings.findChildViewById(view, R.id.l_9);
                                                             if (text9 != null) {
                                                                // The root is cast, so a root that is not a
                                                                // ConstraintLayout throws ClassCastException even

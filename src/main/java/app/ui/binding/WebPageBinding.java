@@ -120,5 +120,5 @@ public final class WebPageBinding {
     /**
      * Returns the same view that was passed to bind.
      */
-    public CoordinatorLayout getRootView() { return rootView; }
+    public CoordinatorLayout getRoot() { return rootView; }
 }

@@ -10,6 +10,9 @@ import android.os.Build;
 import android.os.Bundle;
 import android.util.Log;
 
+import androidx.activity.result.ActivityResult;
+import androidx.activity.result.ActivityResultLauncher;
+import androidx.activity.result.contract.ActivityResultContracts;
 import androidx.core.app.ActivityCompat;
 import androidx.preference.Preference;
 import androidx.preference.PreferenceFragmentCompat;
@@ -20,17 +23,13 @@ import com.melriria.opticalstore.eyeprescriptionmanager.activity.settings.Curren
 import com.melriria.opticalstore.eyeprescriptionmanager.activity.settings.DateFormatSelectionActivity;
 import com.melriria.opticalstore.eyeprescriptionmanager.activity.settings.SettingsPreferenceActivity;
 import com.melriria.opticalstore.eyeprescriptionmanager.utils.AppUtils;
+import com.melriria.opticalstore.eyeprescriptionmanager.utils.Constants;
 import com.melriria.opticalstore.eyeprescriptionmanager.utils.DialogUtils;
 import com.melriria.opticalstore.eyeprescriptionmanager.utils.PurchaseManager;
 import com.melriria.opticalstore.eyeprescriptionmanager.utils.UiHelper;
 
 import app.data.DatabaseBackup;
 import app.data.GoogleDriveManager;
-
-import d.a_2;
-import d.c_2;
-
-import e.d_2;
 
 import task.FileCopyTask;
 
@@ -48,7 +47,7 @@ public class SettingsFragment extends PreferenceFragmentCompat implements Shared
     Preference currencyPref, versionPref, themePref, exportPref, dateFormatPref, folderPref, importPref, driveBackupPref, driveRestorePref;
 
     SharedPreferences preferences;
-    c_2 exportLauncher, importLauncher;
+    ActivityResultLauncher<Intent> exportLauncher, importLauncher;
     PurchaseManager progressDialog;
     Context context;
 
@@ -99,12 +98,12 @@ public class SettingsFragment extends PreferenceFragmentCompat implements Shared
 
     /**
      * The stored date format and theme values are indexes into R.array.date_formats and
-     * R.array.list_themes. Each defaults to 0, the first entry, and must stay below its array
-     * length.
+     * R.array.list_themes. The date format defaults to Constants.DEFAULT_SORT_TYPE, as in the
+     * AppUtils formatters, the theme to 0, the first entry; each must stay below its array length.
      */
     private void updatePreferenceSummaries() {
-        currencyPref.setSummary(AppUtils.getCurrencyLabel(context, preferences.getInt(context.getResources().getString(R.string.currency_key), 0)));
-        dateFormatPref.setSummary(context.getResources().getStringArray(R.array.date_formats)[preferences.getInt(context.getResources().getString(R.string.date_format_key), 0)]);
+        currencyPref.setSummary(AppUtils.getCountryLabel(context, preferences.getInt(context.getResources().getString(R.string.currency_key), 0)));
+        dateFormatPref.setSummary(context.getResources().getStringArray(R.array.date_formats)[preferences.getInt(context.getResources().getString(R.string.date_format_key), Constants.DEFAULT_SORT_TYPE)]);
 
         // The folder summary is set only once a path has been saved, which happens in the export
         // launcher callback.
@@ -171,7 +170,7 @@ public class SettingsFragment extends PreferenceFragmentCompat implements Shared
                     // The suggested name is the timestamp joined directly to the trimmed app name
                     // plus ".db", with no separator between them.
                     intent.putExtra(Intent.EXTRA_TITLE, DatabaseBackup.getTimestamp(context) + getResources().getString(R.string.app_name).trim() + ".db");
-                    exportLauncher.a(intent);
+                    exportLauncher.launch(intent);
                 } else {
                     showPurchaseDialog();
                 }
@@ -196,7 +195,7 @@ public class SettingsFragment extends PreferenceFragmentCompat implements Shared
                         AppUtils.addInitialLocation(context, preferences, intent);
                         intent.addCategory(Intent.CATEGORY_OPENABLE);
                         intent.setType("application/octet-stream");
-                        importLauncher.a(intent);
+                        importLauncher.launch(intent);
                     });
                 } else {
                     showPurchaseDialog();
@@ -244,11 +243,11 @@ public class SettingsFragment extends PreferenceFragmentCompat implements Shared
 
         // Both launchers are registered in onCreate, because activity-result registration has to
         // happen before the fragment is started.
-        exportLauncher = registerForActivityResult(new d_2(), output -> {
-            a_2 result = (a_2) output;
-            if (result.b() == Activity.RESULT_OK) {
+        exportLauncher = registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), output -> {
+            ActivityResult result = (ActivityResult) output;
+            if (result.getResultCode() == Activity.RESULT_OK) {
                 // The result data contains a URI for the document or directory that the user selected.
-                final Intent data = result.a();
+                final Intent data = result.getData();
                 if (data != null) {
                     Uri exportUri = data.getData();
                     UiHelper.logWithContext(context, "treeUri -->> " + exportUri, Thread.currentThread().getStackTrace()[2].getLineNumber());
@@ -266,12 +265,12 @@ public class SettingsFragment extends PreferenceFragmentCompat implements Shared
 
         // FileCopyTask first copies the picked document, and the restore then reads the copy from
         // the file path passed to its callback.
-        importLauncher = registerForActivityResult(new d_2(),
+        importLauncher = registerForActivityResult(new ActivityResultContracts.StartActivityForResult(),
                 output -> {
-                    a_2 result = (a_2) output;
-                    if (result.b() == Activity.RESULT_OK) {
+                    ActivityResult result = (ActivityResult) output;
+                    if (result.getResultCode() == Activity.RESULT_OK) {
                         // The result data contains a URI for the document or directory that the user selected.
-                        final Intent data = result.a();
+                        final Intent data = result.getData();
                         if (data != null) {
                             final Uri treeUri = data.getData();
                             UiHelper.logMessage(TAG, "treeUri --> " + treeUri, Thread.currentThread().getStackTrace()[2].getLineNumber());
@@ -325,7 +324,7 @@ public class SettingsFragment extends PreferenceFragmentCompat implements Shared
     public void onResume() {
         super.onResume();
         // Set up a listener whenever a key changes
-        B(null);
+        setPreferenceScreen(null);
         addPreferencesFromResource(R.xml.pref_settings);
         bindPreferences();
 

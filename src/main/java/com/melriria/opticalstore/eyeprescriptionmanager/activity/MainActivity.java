@@ -190,7 +190,7 @@ public class MainActivity extends BaseActivity implements FragmentDrawer.DrawerI
     }
 
     @Override
-    public void onAppListChecked(String packageName) {
+    public void onAppListLoaded(String packageName) {
 
         // An empty package name shows the promo dialog. Any other value is ignored.
         if (packageName.equals("")) {
@@ -200,7 +200,7 @@ public class MainActivity extends BaseActivity implements FragmentDrawer.DrawerI
     }
 
     @Override
-    public void onExitConfirmed(boolean isExit, int position) {
+    public void onDeleteResult(boolean isExit, int position) {
         // Only a confirmed exit finishes the activity. Declining leaves it open.
         if (isExit) {
             finish();
@@ -210,8 +210,8 @@ public class MainActivity extends BaseActivity implements FragmentDrawer.DrawerI
     @Override
     public void onBackPressed() {
         // The back key only opens the confirmation. super is never called, so the activity closes
-        // only through onExitConfirmed.
-        AppUtils.showConfirmDialog(context, getResources().getString(R.string.exit_question), getResources().getString(R.string.exit_confirmation), R.drawable.ic_exit, 0, this);
+        // only through onDeleteResult.
+        AppUtils.showDeleteDialog(context, getResources().getString(R.string.exit_question), getResources().getString(R.string.exit_confirmation), R.drawable.ic_exit, 0, this);
     }
 
 
@@ -305,9 +305,9 @@ public class MainActivity extends BaseActivity implements FragmentDrawer.DrawerI
         // Checked on every resume, so a purchase flag saved elsewhere takes effect when returning
         // here.
         if (AppUtils.getPreferences(context).getBoolean("pref_is_in_app_purchase", false)) {
-            binding.salesOrderButton.setVisibility(View.GONE);
+            binding.billingButton.setVisibility(View.GONE);
         } else {
-            binding.salesOrderButton.setVisibility(View.VISIBLE);
+            binding.billingButton.setVisibility(View.VISIBLE);
         }
     }
 

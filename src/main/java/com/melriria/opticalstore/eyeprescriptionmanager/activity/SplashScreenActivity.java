@@ -104,13 +104,14 @@ public class SplashScreenActivity extends BaseActivity implements BillingCallbac
 
     @Override
     public void onPurchaseDbError(String error) {
-        // An empty error string counts as success and continues. A non-empty one shows a toast and
-        // does not start navigation.
+        // An empty error string counts as success and continues. A non-empty one shows a toast
+        // first; navigation starts either way, so the splash never stays up for good.
         if (error.isEmpty()) {
             startDelayedNavigation();
         } else {
             // If there is an error in the DB update.
             UiHelper.showToastWithTag(context, className2, "inApp error in DB update -->> " + error, true, Thread.currentThread().getStackTrace()[2].getLineNumber());
+            startDelayedNavigation();
         }
     }
 

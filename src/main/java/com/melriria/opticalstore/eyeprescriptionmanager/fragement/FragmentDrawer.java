@@ -1,5 +1,6 @@
 package com.melriria.opticalstore.eyeprescriptionmanager.fragement;
 
+import app.model.IconItem;
 import app.ui.IconListAdapter;
 
 import android.content.Context;
@@ -57,7 +58,7 @@ public class FragmentDrawer extends Fragment {
             // The tenth entry is hidden once the in-app purchase is done
             if (i == 9 && AppUtils.getPreferences(appContext).getBoolean("pref_is_in_app_purchase", false)) continue;
 
-            items.IconItem item = new items.IconItem();
+            IconItem item = new IconItem();
             item.setTitle(titles[i]);
             item.setIcon(icons);
             data.add(item);
@@ -93,7 +94,7 @@ public class FragmentDrawer extends Fragment {
                 // position is the index in the visible list, after any hidden entry has been
                 // dropped.
                 drawerCallback.onDrawerItemSelected(view, position);
-                drawerLayout.f(containerView);
+                drawerLayout.closeDrawer(containerView);
             }
 
             @Override
@@ -145,7 +146,7 @@ public class FragmentDrawer extends Fragment {
         this.drawerLayout.post(new Runnable() {
             @Override
             public void run() {
-                drawerToggle.e();
+                drawerToggle.syncState();
             }
         });
     }

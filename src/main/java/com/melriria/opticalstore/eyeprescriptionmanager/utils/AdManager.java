@@ -4,13 +4,15 @@ import android.annotation.SuppressLint;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
+import android.os.Handler;
+import android.os.Looper;
 import android.util.Log;
 import android.view.View;
 import android.widget.FrameLayout;
 
 import androidx.annotation.NonNull;
 import androidx.appcompat.app.AppCompatActivity;
-import androidx.core.app.b_2;
+import androidx.core.app.ActivityCompat;
 
 import com.google.android.gms.ads.AdError;
 import com.google.android.gms.ads.AdRequest;
@@ -136,6 +138,8 @@ public abstract class AdManager {
                                     // show it a second time.
                                     UiHelper.logMessage(TAG, "The ad failed to show.", Thread.currentThread().getStackTrace()[2]
                                             .getLineNumber());
+                                    // The screen still opens when the ad cannot show.
+                                    context.startActivity(intent);
                                     interstitialAd = null;
                                     loadInterstitialAd(context);
                                 }
@@ -162,8 +166,9 @@ public abstract class AdManager {
                 interstitialCounter++;
             }
         } else {
-            // Check is consent Obtained or not
+            // Check is consent Obtained or not. The screen opens without an ad meanwhile.
             initConsent(context);
+            context.startActivity(intent);
         }
     }
 
@@ -202,6 +207,8 @@ public abstract class AdManager {
                                     // show it a second time.
                                     UiHelper.logMessage(TAG, "The ad failed to show.", Thread.currentThread().getStackTrace()[2]
                                             .getLineNumber());
+                                    // The screen still opens when the ad cannot show.
+                                    context.startActivity(new Intent(context, activityClass));
                                     interstitialAd = null;
                                     loadInterstitialAd(context);
                                 }
@@ -226,8 +233,9 @@ public abstract class AdManager {
                 interstitialCounter++;
             }
         } else {
-            // Check is consent Obtained or not
+            // Check is consent Obtained or not. The screen opens without an ad meanwhile.
             initConsent(context);
+            context.startActivity(new Intent(context, activityClass));
         }
     }
 
@@ -290,7 +298,7 @@ public abstract class AdManager {
                         initializeMobileAds(context);
                     }
                     if (consentManager.isPrivacyOptionsRequired()) {
-                        b_2.d((Activity) context);
+                        ActivityCompat.invalidateOptionsMenu((Activity) context);
                     }
                 });
 
@@ -344,8 +352,9 @@ public abstract class AdManager {
                 }
         );
         thread.start();
-        // Load an interstitial ad.
-        ((Activity) context).runOnUiThread(() -> loadInterstitialAd(context));
+        // Load an interstitial ad. Posted to the main looper rather than through an Activity,
+        // because App calls this with the Application.
+        new Handler(Looper.getMainLooper()).post(() -> loadInterstitialAd(context));
     }
 
     /**

@@ -65,8 +65,10 @@ public class App extends Application implements Application.ActivityLifecycleCal
         super.onCreate();
         // The instance is not kept, so only what its constructor does matters here.
         new DatabaseManager(context);
-        RemoteConfigHelper.initRemoteConfig(context);
+        // FirebaseApp first: remote config needs the default app, and nothing else guarantees it
+        // is up when no init provider ran before this.
         FirebaseApp.initializeApp(context);
+        RemoteConfigHelper.initRemoteConfig(context);
         AnalyticsHelper.initialize(context);
         subscribeToFirebaseTopics();
         AppCompatDelegate.setCompatVectorFromResourcesEnabled(true);
@@ -89,7 +91,7 @@ public class App extends Application implements Application.ActivityLifecycleCal
         // advanced.
         if(preferences.getBoolean("pref_is_in_app_purchase", false)) return;
         if (AdManager.consentManager != null && AdManager.appOpenEnabled) {
-            if (AdManager.mobileAdsInitialized != null && AdManager.mobileAdsInitialized.get()) {
+            if (AdManager.isMobileAdsInitializeCalled != null && AdManager.isMobileAdsInitializeCalled.get()) {
                 if (AdManager.consentManager.canRequestAds()) {
                     // For example, with an interval of 3, counter values 0, 3 and 6 try to show an
                     // ad. The counter advances even when no ad is loaded, so a miss still uses up

@@ -1,6 +1,6 @@
 package com.melriria.opticalstore.eyeprescriptionmanager.utils;
 
-import room.RoomDatabase;
+import androidx.room.RoomDatabase;
 
 import app.dao.OpticalStoreDao;
 

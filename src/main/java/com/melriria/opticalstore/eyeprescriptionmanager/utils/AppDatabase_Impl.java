@@ -2,14 +2,14 @@ package com.melriria.opticalstore.eyeprescriptionmanager.utils;
 
 import androidx.room.InvalidationTracker;
 
-import room.RoomOpenDelegate;
+import androidx.room.RoomOpenDelegate;
 
 import app.dao.OpticalStoreDao;
 import app.dao.OpticalStoreDaoImpl;
-import app.database.DatabaseUtils;
-import roomutil.TableInfo;
-import app.db.sqlite.SqlConnection;
-import sqlite.SqlExecutor;
+import androidx.room.util.DBUtil;
+import androidx.room.util.TableInfo;
+import androidx.sqlite.SQLiteConnection;
+import androidx.sqlite.SQLite;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -30,54 +30,54 @@ public final class AppDatabase_Impl extends AppDatabase {
     // the open fail.
     final RoomOpenDelegate _openCallback = new RoomOpenDelegate(3, "864102bc77d42f06c60d41493c201783", "d1e20002a38d1c72f317b2bf7ce768b0") {
       @Override
-      public void createAllTables(SqlConnection db) {
+      public void createAllTables(SQLiteConnection db) {
         // IF NOT EXISTS lets this run on a file that already has the table. Every column name,
         // type, NOT NULL and primary key here must match the map in onValidateSchema. Customer_Id
         // has no foreign key, so prescription rows are not tied to customers at the database
         // level.
-        SqlExecutor.execSQL(db, "CREATE TABLE IF NOT EXISTS `EyePrescriptionDBModel` (`EyePrescription_Id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `Customer_Id` INTEGER NOT NULL, `person_name` TEXT, `person_relation` TEXT, `Eye_Right_Dv_Sphere` TEXT, `Eye_Right_Dv_Cylinder` TEXT, `Eye_Right_Dv_Axis` TEXT, `Eye_Right_Dv_Prism` TEXT, `Eye_Right_Nv_Sphere` TEXT, `Eye_Right_Nv_Cylinder` TEXT, `Eye_Right_Nv_Axis` TEXT, `Eye_Right_Nv_Prism` TEXT, `Eye_Right_Add` TEXT, `Eye_Left_Dv_Sphere` TEXT, `Eye_Left_Dv_Cylinder` TEXT, `Eye_Left_Dv_Axis` TEXT, `Eye_Left_Dv_Prism` TEXT, `Eye_Left_Nv_Sphere` TEXT, `Eye_Left_Nv_Cylinder` TEXT, `Eye_Left_Nv_Axis` TEXT, `Eye_Left_Nv_Prism` TEXT, `Eye_Left_Add` TEXT, `Pd_Right_Near` TEXT, `Pd_Right_Distance` TEXT, `Pd_Left_Near` TEXT, `Pd_Left_Distance` TEXT, `Eye_Pres_Dr_Name` TEXT, `Eye_Pres_Remarks` TEXT, `Eye_Pres_Update_Date` INTEGER, `Eye_Pres_Frame_Detail` TEXT, `Eye_Pres_Lens_Detail` TEXT, `Eye_Pres_Total_Amount` REAL NOT NULL, `Eye_Pres_Advance_Amount` REAL NOT NULL, `Status` INTEGER NOT NULL)");
-        SqlExecutor.execSQL(db, "CREATE TABLE IF NOT EXISTS `CustomerDBModel` (`Customer_Id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `Customer_Name` TEXT, `Customer_Image` BLOB, `Customer_Ph_No` TEXT, `Customer_Email_id` TEXT, `Customer_Age` TEXT, `Customer_Gender` INTEGER NOT NULL, `Customer_Address` TEXT, `Customer_barcode` TEXT, `Created_At` INTEGER, `Status` INTEGER NOT NULL)");
-        SqlExecutor.execSQL(db, "CREATE TABLE IF NOT EXISTS `AppDetailDBModel` (`app_id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `App_Name` TEXT, `App_Value` TEXT, `Status` INTEGER NOT NULL)");
-        SqlExecutor.execSQL(db, "CREATE TABLE IF NOT EXISTS `StoreDBModel` (`Store_Id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `Store_Name` TEXT, `Store_TagLine` TEXT, `Store_Image` BLOB, `Store_ContactPerson_Nm` TEXT, `Store_Ph_No` TEXT, `Store_Email_id` TEXT, `Store_Address` TEXT)");
+        SQLite.execSQL(db, "CREATE TABLE IF NOT EXISTS `EyePrescriptionDBModel` (`EyePrescription_Id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `Customer_Id` INTEGER NOT NULL, `person_name` TEXT, `person_relation` TEXT, `Eye_Right_Dv_Sphere` TEXT, `Eye_Right_Dv_Cylinder` TEXT, `Eye_Right_Dv_Axis` TEXT, `Eye_Right_Dv_Prism` TEXT, `Eye_Right_Nv_Sphere` TEXT, `Eye_Right_Nv_Cylinder` TEXT, `Eye_Right_Nv_Axis` TEXT, `Eye_Right_Nv_Prism` TEXT, `Eye_Right_Add` TEXT, `Eye_Left_Dv_Sphere` TEXT, `Eye_Left_Dv_Cylinder` TEXT, `Eye_Left_Dv_Axis` TEXT, `Eye_Left_Dv_Prism` TEXT, `Eye_Left_Nv_Sphere` TEXT, `Eye_Left_Nv_Cylinder` TEXT, `Eye_Left_Nv_Axis` TEXT, `Eye_Left_Nv_Prism` TEXT, `Eye_Left_Add` TEXT, `Pd_Right_Near` TEXT, `Pd_Right_Distance` TEXT, `Pd_Left_Near` TEXT, `Pd_Left_Distance` TEXT, `Eye_Pres_Dr_Name` TEXT, `Eye_Pres_Remarks` TEXT, `Eye_Pres_Update_Date` INTEGER, `Eye_Pres_Frame_Detail` TEXT, `Eye_Pres_Lens_Detail` TEXT, `Eye_Pres_Total_Amount` REAL NOT NULL, `Eye_Pres_Advance_Amount` REAL NOT NULL, `Status` INTEGER NOT NULL)");
+        SQLite.execSQL(db, "CREATE TABLE IF NOT EXISTS `CustomerDBModel` (`Customer_Id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `Customer_Name` TEXT, `Customer_Image` BLOB, `Customer_Ph_No` TEXT, `Customer_Email_id` TEXT, `Customer_Age` TEXT, `Customer_Gender` INTEGER NOT NULL, `Customer_Address` TEXT, `Customer_barcode` TEXT, `Created_At` INTEGER, `Status` INTEGER NOT NULL)");
+        SQLite.execSQL(db, "CREATE TABLE IF NOT EXISTS `AppDetailDBModel` (`app_id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `App_Name` TEXT, `App_Value` TEXT, `Status` INTEGER NOT NULL)");
+        SQLite.execSQL(db, "CREATE TABLE IF NOT EXISTS `StoreDBModel` (`Store_Id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `Store_Name` TEXT, `Store_TagLine` TEXT, `Store_Image` BLOB, `Store_ContactPerson_Nm` TEXT, `Store_Ph_No` TEXT, `Store_Email_id` TEXT, `Store_Address` TEXT)");
         // room_master_table holds one row under the fixed id 42. INSERT OR REPLACE keeps it at
         // exactly one row.
-        SqlExecutor.execSQL(db, "CREATE TABLE IF NOT EXISTS room_master_table (id INTEGER PRIMARY KEY,identity_hash TEXT)");
-        SqlExecutor.execSQL(db, "INSERT OR REPLACE INTO room_master_table (id,identity_hash) VALUES(42, '864102bc77d42f06c60d41493c201783')");
+        SQLite.execSQL(db, "CREATE TABLE IF NOT EXISTS room_master_table (id INTEGER PRIMARY KEY,identity_hash TEXT)");
+        SQLite.execSQL(db, "INSERT OR REPLACE INTO room_master_table (id,identity_hash) VALUES(42, '864102bc77d42f06c60d41493c201783')");
       }
 
       @Override
-      public void dropAllTables(SqlConnection db) {
+      public void dropAllTables(SQLiteConnection db) {
         // room_master_table is not dropped here. The INSERT OR REPLACE in createAllTables
         // overwrites its row when the tables are rebuilt.
-        SqlExecutor.execSQL(db, "DROP TABLE IF EXISTS `EyePrescriptionDBModel`");
-        SqlExecutor.execSQL(db, "DROP TABLE IF EXISTS `CustomerDBModel`");
-        SqlExecutor.execSQL(db, "DROP TABLE IF EXISTS `AppDetailDBModel`");
-        SqlExecutor.execSQL(db, "DROP TABLE IF EXISTS `StoreDBModel`");
+        SQLite.execSQL(db, "DROP TABLE IF EXISTS `EyePrescriptionDBModel`");
+        SQLite.execSQL(db, "DROP TABLE IF EXISTS `CustomerDBModel`");
+        SQLite.execSQL(db, "DROP TABLE IF EXISTS `AppDetailDBModel`");
+        SQLite.execSQL(db, "DROP TABLE IF EXISTS `StoreDBModel`");
       }
 
       @Override
-      public void onCreate(SqlConnection db) {
+      public void onCreate(SQLiteConnection db) {
       }
 
       @Override
-      public void onOpen(SqlConnection db) {
+      public void onOpen(SQLiteConnection db) {
         // Runs on every open so the invalidation tracker can report changes in the four tables to
         // observers.
         AppDatabase_Impl.this.internalInitInvalidationTracker(db);
       }
 
       @Override
-      public void onPostMigrate(SqlConnection db) {
+      public void onPostMigrate(SQLiteConnection db) {
       }
 
       @Override
-      public void onPreMigrate(SqlConnection db) {
+      public void onPreMigrate(SQLiteConnection db) {
         // Runs before any migration step.
-        DatabaseUtils.initialize(db);
+        DBUtil.dropFtsSyncTriggers(db);
       }
 
       @Override
-      public RoomOpenDelegate.ValidationResult onValidateSchema(SqlConnection db) {
+      public RoomOpenDelegate.ValidationResult onValidateSchema(SQLiteConnection db) {
         // Column arguments are: name, declared type, not-null, primary-key position (1 means the
         // first key column, 0 means not a key), default value (none here) and source. The map
         // capacity of 34 equals the column count.
@@ -204,6 +204,11 @@ public final class AppDatabase_Impl extends AppDatabase {
   }
 
   @Override
+  public void clearAllTables() {
+    super.performClear(false, "EyePrescriptionDBModel", "CustomerDBModel", "AppDetailDBModel", "StoreDBModel");
+  }
+
+  @Override
   public List getAutoMigrations(Map map) {
     // No automatic migrations are declared for any version step.
     return new ArrayList<>();
@@ -217,7 +222,7 @@ public final class AppDatabase_Impl extends AppDatabase {
   @Override
   protected Map<Class<?>, List<Class<?>>> getRequiredTypeConverters() {
     final HashMap<Class<?>, List<Class<?>>> _typeConvertersMap = new HashMap<Class<?>, List<Class<?>>>();
-    _typeConvertersMap.put(OpticalStoreDao.class, OpticalStoreDaoImpl.emptyList());
+    _typeConvertersMap.put(OpticalStoreDao.class, OpticalStoreDaoImpl.getRequiredConverters());
     return _typeConvertersMap;
   }
 

@@ -1,11 +1,11 @@
 package com.melriria.opticalstore.eyeprescriptionmanager.utils;
 
-import customer.CustomerModel;
+import entity.CustomerModel;
 import date.DateHelper;
 import app.dao.DeleteListener;
 import app.dao.PurchaseCallback;
-import navigation.DrawerItemClickListener;
-import theme.ColorItem;
+import callback.DrawerItemClickListener;
+import app.theme.ColorItem;
 
 import android.Manifest;
 import android.app.Activity;
@@ -206,7 +206,10 @@ public abstract class AppUtils {
         TypedArray typedArraySiblings = context.getResources().obtainTypedArray(R.array.siblings);
         TypedArray primary = null;
         TypedArray primary1 = null;
+        TypedArray background = null;
         int[] attribute_colorPrimary = new int[]{R.attr.colorPrimary, R.attr.colorPrimaryDark};
+        // Sorted ids: the framework attribute comes before the app's.
+        int[] attribute_background = new int[]{android.R.attr.colorBackground, R.attr.colorAccent};
         int[] attribute_name = new int[]{R.attr.snackBarError, R.attr.snackBarSuccess};
 
         for (int viewCount = 0; viewCount < context.getResources().getStringArray(R.array.siblings_name).length; viewCount++) {
@@ -214,6 +217,8 @@ public abstract class AppUtils {
                     attribute_colorPrimary);
             primary1 = context.obtainStyledAttributes(typedArraySiblings.getResourceId(viewCount, 0),
                     attribute_name);
+            background = context.obtainStyledAttributes(typedArraySiblings.getResourceId(viewCount, 0),
+                    attribute_background);
             ColorItem colorItem = new ColorItem();
             colorItem.setTheme(typedArraySiblings.getResourceId(viewCount, 0));
             colorItem.setName(context.getResources().getStringArray(R.array.siblings_name)[viewCount]);
@@ -223,6 +228,8 @@ public abstract class AppUtils {
             colorItem.setColorPrimaryDark(primary.getColor(1, -1));
             colorItem.setSnackBarError(primary1.getColor(0, Color.RED));
             colorItem.setSnackBarSuccess(primary1.getColor(1, Color.GREEN));
+            colorItem.setBackgroundColor(background.getColor(0, Color.WHITE));
+            colorItem.setColorAccent(background.getColor(1, -1));
             themeList.add(colorItem);
         }
         return themeList;
@@ -444,9 +451,9 @@ public abstract class AppUtils {
         }
         ((BaseActivity) context).setSupportActionBar(toolbar);
         if (filePath) {
-            ((BaseActivity) context).getSupportActionBar().n(true);
-            ((BaseActivity) context).getSupportActionBar().o(true);
-            ((BaseActivity) context).getSupportActionBar().q(R.drawable.ic_arrow_back_white);
+            ((BaseActivity) context).getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+            ((BaseActivity) context).getSupportActionBar().setDisplayShowHomeEnabled(true);
+            ((BaseActivity) context).getSupportActionBar().setHomeAsUpIndicator(R.drawable.ic_arrow_back_white);
         }
 
         return toolbar;
@@ -804,8 +811,9 @@ public abstract class AppUtils {
 
     public static void submitInAppPurchase(Context context, String title, String label, String amount, String currencyCode, int currencyPos, String dateAndTime, String activityName, String inAppType) {
         String[] response = {""};
-        if (Constants.selectedItems.isEmpty() && isNetworkConnected(context)) {
-            Call<ResponseModel> call = ApiClient.getApiService().saveInAppPurchase(Constants.ENCRYPTION_KEY, title, label, amount, currencyCode, currencyPos, dateAndTime, activityName, inAppType);
+        // Sent whenever online; whether the promo app list is cached has no bearing on the report.
+        if (isNetworkConnected(context)) {
+            Call<ResponseModel> call = ApiClient.getApiService().submitInAppSubscription(Constants.ENCRYPTION_KEY, title, label, amount, currencyCode, currencyPos, dateAndTime, activityName, inAppType);
             call.enqueue(new Callback<ResponseModel>() {
                 @Override
                 public void onFailure(Call<ResponseModel> call, Throwable t) {

@@ -1,9 +1,8 @@
 package com.melriria.opticalstore.eyeprescriptionmanager.utils;
 
-import I0.v_2;
-
-import R0.c_2;
-import R0.g_2;
+import androidx.room.RoomDatabase;
+import androidx.sqlite.db.SupportSQLiteDatabase;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 import android.content.Context;
 
@@ -13,7 +12,7 @@ import java.util.concurrent.Executors;
 /**
  * Callback registered by DatabaseManager that seeds default rows.
  */
-class DatabaseCallback extends v_2.b_2 {
+class DatabaseCallback extends RoomDatabase.Callback {
     final DatabaseManager databaseManager;
     final Context context;
 
@@ -22,8 +21,8 @@ class DatabaseCallback extends v_2.b_2 {
         context = _context;
     }
     @Override
-    public void b(c_2 db) {
-        super.b(db);
+    public void onCreate(SupportSQLiteDatabase db) {
+        super.onCreate(db);
 
         // The inserts run on a separate thread, so the seeded rows may not be present yet when
         // this method returns.
@@ -33,20 +32,20 @@ class DatabaseCallback extends v_2.b_2 {
                 DatabaseManager dbManager = DatabaseManager.getInstance(context);
                 AppDatabase database = dbManager.getDatabase();
                 // The auth row always starts with Status 0.
-                database.appDetailDao().executeRawQuery(new R0.a_2("INSERT INTO  AppDetailDBModel (App_Name,App_Value,Status) VALUES ('auth','auth',0) "));
+                database.compileStatement("INSERT INTO  AppDetailDBModel (App_Name,App_Value,Status) VALUES ('auth','auth',0) ").executeInsert();
 
-                g_2 statement = DatabaseManager.database.k("INSERT INTO StoreDBModel (Store_Name,Store_TagLine,Store_Image,Store_ContactPerson_Nm,Store_Ph_No,Store_Email_id,Store_Address) VALUES (?,?,?,?,?,?,?)");
+                SupportSQLiteStatement statement = DatabaseManager.database.compileStatement("INSERT INTO StoreDBModel (Store_Name,Store_TagLine,Store_Image,Store_ContactPerson_Nm,Store_Ph_No,Store_Email_id,Store_Address) VALUES (?,?,?,?,?,?,?)");
 
                 // Bind the values to the placeholders in the correct order
-                statement.t(1, "Store Name"); // 1st binding for Store_Name
-                statement.t(2, "Store TagLine"); // 2nd binding for Store_TagLine
+                statement.bindString(1, "Store Name"); // 1st binding for Store_Name
+                statement.bindString(2, "Store TagLine"); // 2nd binding for Store_TagLine
                 // Uses the same logo bytes as the version 1→2 migration, so upgraded and new
                 // installs get the same placeholder store.
-                statement.d(3, DatabaseManager.getLogoBytes(databaseManager)); // 3rd binding for Store_Image
-                statement.t(4, "Owner Name"); // 4th binding for Store_ContactPerson_Nm
-                statement.t(5, "90000000000"); // 5th binding for Store_Ph_No
-                statement.t(6, "store@example.com"); // 6th binding for Store_Email_id
-                statement.t(7, "Address 1  \n"+"Address 2"); // 7th binding for Store_Address
+                statement.bindBlob(3, DatabaseManager.getLogoBytes(databaseManager)); // 3rd binding for Store_Image
+                statement.bindString(4, "Owner Name"); // 4th binding for Store_ContactPerson_Nm
+                statement.bindString(5, "90000000000"); // 5th binding for Store_Ph_No
+                statement.bindString(6, "store@example.com"); // 6th binding for Store_Email_id
+                statement.bindString(7, "Address 1  \n"+"Address 2"); // 7th binding for Store_Address
 
                 statement.execute();
             } catch (Exception e) {

@@ -1,13 +1,16 @@
 package com.melriria.opticalstore.eyeprescriptionmanager.utils;
 
-import R0.c_2;
-import R0.g_2;
+import androidx.room.Room;
+import androidx.room.migration.Migration;
+import androidx.sqlite.db.SupportSQLiteDatabase;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 import android.content.Context;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.widget.EditText;
 
+import com.commonsware.cwac.saferoom.SafeHelperFactory;
 import com.melriria.opticalstore.eyeprescriptionmanager.R;
 
 /**
@@ -34,34 +37,34 @@ public class DatabaseManager {
     /**
      * Migration for moving from version 1 to 2 in the DB
      */
-    private final M0.a_2 MIGRATION_1_2 = new M0.a_2(DATABASE_VERSION_1, DATABASE_VERSION_2) {
+    private final Migration MIGRATION_1_2 = new Migration(DATABASE_VERSION_1, DATABASE_VERSION_2) {
         @Override
-        public void b(c_2 db) {
+        public void migrate(SupportSQLiteDatabase db) {
 
             UiHelper.logMessage("Migration", "Migration in progress",Thread.currentThread().getStackTrace()[2].getLineNumber());
             // Each added column has a DEFAULT so rows already in the table get a value. SQLite
             // rejects adding a NOT NULL column that has no default.
-            db.s("ALTER TABLE EyePrescriptionDBModel ADD COLUMN Eye_Pres_Frame_Detail TEXT DEFAULT  ' ' ");
-            db.s("ALTER TABLE EyePrescriptionDBModel ADD COLUMN Eye_Pres_Lens_Detail TEXT DEFAULT ' ' ");
-            db.s("ALTER TABLE EyePrescriptionDBModel ADD COLUMN Eye_Pres_Total_Amount REAL NOT NULL DEFAULT 0.0");
+            db.execSQL("ALTER TABLE EyePrescriptionDBModel ADD COLUMN Eye_Pres_Frame_Detail TEXT DEFAULT  ' ' ");
+            db.execSQL("ALTER TABLE EyePrescriptionDBModel ADD COLUMN Eye_Pres_Lens_Detail TEXT DEFAULT ' ' ");
+            db.execSQL("ALTER TABLE EyePrescriptionDBModel ADD COLUMN Eye_Pres_Total_Amount REAL NOT NULL DEFAULT 0.0");
 
             // Store_Id is an INTEGER PRIMARY KEY, so the insert below leaves it out and SQLite
             // assigns it.
-            db.s("CREATE TABLE  IF NOT EXISTS StoreDBModel ( `Store_Id` INTEGER  NOT NULL, `Store_Name` TEXT DEFAULT  ' ', `Store_TagLine` TEXT DEFAULT  ' ',`Store_Image` BLOB ,  `Store_ContactPerson_Nm` TEXT DEFAULT  ' ' ,  `Store_Ph_No` TEXT DEFAULT  ' ', `Store_Email_id` TEXT DEFAULT  ' ', `Store_Address` TEXT DEFAULT  ' ', PRIMARY KEY(`Store_Id`) )");
+            db.execSQL("CREATE TABLE  IF NOT EXISTS StoreDBModel ( `Store_Id` INTEGER  NOT NULL, `Store_Name` TEXT DEFAULT  ' ', `Store_TagLine` TEXT DEFAULT  ' ',`Store_Image` BLOB ,  `Store_ContactPerson_Nm` TEXT DEFAULT  ' ' ,  `Store_Ph_No` TEXT DEFAULT  ' ', `Store_Email_id` TEXT DEFAULT  ' ', `Store_Address` TEXT DEFAULT  ' ', PRIMARY KEY(`Store_Id`) )");
 
             // Seeds one placeholder store row during the upgrade. The seven placeholders map, in
             // order, to the seven listed columns. logoBytes is read when this runs, so it must
             // already be set; the constructor sets it before the builder runs.
-            g_2 statement = db.z("INSERT INTO StoreDBModel (Store_Name,Store_TagLine,Store_Image,Store_ContactPerson_Nm,Store_Ph_No,Store_Email_id,Store_Address) VALUES (?,?,?,?,?,?,?)");
+            SupportSQLiteStatement statement = db.compileStatement("INSERT INTO StoreDBModel (Store_Name,Store_TagLine,Store_Image,Store_ContactPerson_Nm,Store_Ph_No,Store_Email_id,Store_Address) VALUES (?,?,?,?,?,?,?)");
 
             // Bind the values to the placeholders in the correct order
-            statement.t(1, "Store Name"); // 1st binding for Store_Name
-            statement.t(2, "Store TagLine"); // 2nd binding for Store_TagLine
-            statement.d(3, logoBytes); // 3rd binding for Store_Image
-            statement.t(4, "Owner Name"); // 4th binding for Store_ContactPerson_Nm
-            statement.t(5, "90000000000"); // 5th binding for Store_Ph_No
-            statement.t(6, "store@example.com"); // 6th binding for Store_Email_id
-            statement.t(7, "Address 1  \n"+"Address 2"); // 7th binding for Store_Address
+            statement.bindString(1, "Store Name"); // 1st binding for Store_Name
+            statement.bindString(2, "Store TagLine"); // 2nd binding for Store_TagLine
+            statement.bindBlob(3, logoBytes); // 3rd binding for Store_Image
+            statement.bindString(4, "Owner Name"); // 4th binding for Store_ContactPerson_Nm
+            statement.bindString(5, "90000000000"); // 5th binding for Store_Ph_No
+            statement.bindString(6, "store@example.com"); // 6th binding for Store_Email_id
+            statement.bindString(7, "Address 1  \n"+"Address 2"); // 7th binding for Store_Address
 
             // Execute the statement
             statement.execute();
@@ -71,14 +74,14 @@ public class DatabaseManager {
     /**
      * Migration for moving from version 2 to 3 in the DB
      */
-    private final M0.a_2 MIGRATION_2_3 = new M0.a_2(DATABASE_VERSION_2, DATABASE_VERSION_3) {
+    private final Migration MIGRATION_2_3 = new Migration(DATABASE_VERSION_2, DATABASE_VERSION_3) {
         @Override
-        public void b(c_2 db) {
+        public void migrate(SupportSQLiteDatabase db) {
 
             UiHelper.logMessage("Migration 2", "Migration in progress 2",Thread.currentThread().getStackTrace()[2].getLineNumber());
             // NOT NULL with DEFAULT 0.0, so prescriptions stored at version 2 read as a zero
             // advance.
-            db.s("ALTER TABLE EyePrescriptionDBModel ADD COLUMN Eye_Pres_Advance_Amount REAL NOT NULL DEFAULT 0.0");
+            db.execSQL("ALTER TABLE EyePrescriptionDBModel ADD COLUMN Eye_Pres_Advance_Amount REAL NOT NULL DEFAULT 0.0");
         }
     };
 
@@ -97,13 +100,13 @@ public class DatabaseManager {
         // text is the same one it was created with.
         edt.setText(context.getResources().getString(R.string.databaser_password));
 
-        r1.e_2 passphrase = r1.e_2.d(edt.getText());
+        SafeHelperFactory passphrase = SafeHelperFactory.fromUser(edt.getText());
 
-        database = I0.p_2.a(context, AppDatabase.class, DATABASE_NAME)
-                .f(passphrase) // Apply the encryption key
-                .a(new DatabaseCallback(this,context))
-                .b(MIGRATION_1_2).b(MIGRATION_2_3)
-                .d();
+        database = Room.databaseBuilder(context, AppDatabase.class, DATABASE_NAME)
+                .openHelperFactory(passphrase) // Apply the encryption key
+                .addCallback(new DatabaseCallback(this,context))
+                .addMigrations(MIGRATION_1_2).addMigrations(MIGRATION_2_3)
+                .build();
     }
 
     /**

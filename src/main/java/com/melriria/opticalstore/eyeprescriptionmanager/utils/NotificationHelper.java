@@ -93,14 +93,14 @@ public abstract class NotificationHelper {
 
         notificationManager.createNotificationChannel(createDownloadChannel(channelId, channelName));
         Notification notification = new NotificationCompat.Builder(context, channelId)
-                .u(drawableResId)
-                .x(title).e(true)
-                .k(title).setStyle(new NotificationCompat.c_2().h(outputFile.toString()))
-                .i(pendingIntent).setVibrate(new long[]{500, 500, 500, 500})
+                .setSmallIcon(drawableResId)
+                .setTicker(title).setAutoCancel(true)
+                .setContentTitle(title).setStyle(new NotificationCompat.BigTextStyle().bigText(outputFile.toString()))
+                .setContentIntent(pendingIntent).setVibrate(new long[]{500, 500, 500, 500})
                 .setLights(Color.BLUE, 500, 500)
-                .s(Notification.PRIORITY_HIGH)
+                .setPriority(Notification.PRIORITY_HIGH)
                 .setSound(Uri.parse(DEFAULT_NOTIFICATION_RINGTONE))
-                .setLargeIcon(bitmap).j(outputFile.toString()).b();
+                .setLargeIcon(bitmap).setContentText(outputFile.toString()).build();
         notification.flags |= Notification.FLAG_AUTO_CANCEL;
         notificationManager.notify(0, notification);
     }

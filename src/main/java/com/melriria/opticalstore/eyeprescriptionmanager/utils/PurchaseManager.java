@@ -4,9 +4,9 @@ import app.dao.PurchaseCallback;
 
 import app.ui.binding.DialogSubscriptionBinding;
 
-import tasks.PurchaseTask;
+import billing.PurchaseTask;
 
-import callbacks.BillingCallback;
+import listener.BillingCallback;
 
 import android.annotation.SuppressLint;
 import android.app.Activity;
@@ -48,7 +48,7 @@ public class PurchaseManager {
     @SuppressLint("LongLogTag")
     private BillingClient createBillingClient() {
         PurchasesUpdatedListener purchasesUpdatedListener = (billingResult, purchases) -> {
-            UiHelper.logMessage(TAG, "BillingClientInitialization  purchase size = " + purchases.size(), Thread.currentThread().getStackTrace()[2].getLineNumber());
+            UiHelper.logMessage(TAG, "BillingClientInitialization  purchase size = " + (purchases == null ? 0 : purchases.size()), Thread.currentThread().getStackTrace()[2].getLineNumber());
             if (billingResult.getResponseCode() == BillingClient.BillingResponseCode.OK) {
                 UiHelper.logMessage(TAG, "purchased size " + purchases.size(), Thread.currentThread().getStackTrace()[2].getLineNumber());
                 for (Purchase purchase : purchases) {
@@ -286,20 +286,25 @@ public class PurchaseManager {
                                         AppUtils.getCurrentDateTime(manager.context),
                                         AppUtils.getDefaultDateFormat().format(list.get(i).getPurchaseTime()),
                                         AppUtils.getCurrentDateTime(manager.context));
-                                manager.handler.post(() -> callback.onSubscriptionChecked(true));
+                                manager.handler.post(() -> callback.onPurchaseWebResult(true));
                                 return;
                             }
                         }
+                        // Only pending purchases: not purchased yet.
+                        manager.handler.post(() -> callback.onPurchaseWebResult(false));
                     } else {
-                        manager.handler.post(() -> callback.onSubscriptionChecked(false));
+                        manager.handler.post(() -> callback.onPurchaseWebResult(false));
                     }
                 });
+            } else {
+                // Billing unavailable: answer not purchased, so the caller does not wait forever.
+                manager.handler.post(() -> callback.onPurchaseWebResult(false));
             }
         }
 
         @Override
         public void onBillingServiceDisconnected() {
-            manager.handler.post(() -> callback.onSubscriptionChecked(false));
+            manager.handler.post(() -> callback.onPurchaseWebResult(false));
             UiHelper.logMessage(TAG, " In App Setup Failed : ", Thread.currentThread().getStackTrace()[2].getLineNumber());
         }
     }

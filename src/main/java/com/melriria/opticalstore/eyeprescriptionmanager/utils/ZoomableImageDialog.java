@@ -15,7 +15,7 @@ import android.widget.ImageView;
 import com.melriria.opticalstore.eyeprescriptionmanager.R;
 
 import app.ui.binding.DialogImageBinding;
-import model.CustomerModel;
+import entity.CustomerModel;
 
 import java.util.Objects;
 

@@ -13,8 +13,8 @@ import androidx.activity.EdgeToEdge;
 
 import databinding.AddEditPrescriptionBinding;
 
-import model.CustomerModel;
-import model.EyePrescriptionModel;
+import entity.CustomerModel;
+import entity.EyePrescriptionModel;
 
 import com.melriria.opticalstore.eyeprescriptionmanager.R;
 import com.melriria.opticalstore.eyeprescriptionmanager.activity.BaseActivity;
@@ -173,13 +173,13 @@ public class EyePrescriptionAddEditActivity extends BaseActivity implements Date
     @Override
     public void onClick(View v) {
         switch (v.getId()) {
-            case R.id.btnDate:
+            case R.id.date_input:
                 datePickerDialog.show();
                 break;
-            case R.id.btnTime:
+            case R.id.time_input:
                 timePickerDialog.show();
                 break;
-            case R.id.buttonBar:
+            case R.id.saveButton:
                 if (validateInput()) {
                     collectFormData();
                     // The loaded flag tells the task whether to update or insert, and the result
@@ -236,6 +236,8 @@ public class EyePrescriptionAddEditActivity extends BaseActivity implements Date
                     patient = customer;
                     populateFields();
                     calendar.setTime(existingPrescription.getDate());
+                    binding.content.dateText.setText(AppUtils.getDateFormat(context).format(calendar.getTime()));
+                    binding.content.timeText.setText(AppUtils.getTimeFormat(context).format(calendar.getTime()));
                 } else {
                     UiHelper.showToast(context, error, true, Thread.currentThread().getStackTrace()[2].getLineNumber());
                     onBackPressed();

@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import app.ui.PrescriptionAdapter;
 import app.ui.binding.FabRecyclerBinding;
 
-import model.CustomerModel;
+import entity.CustomerModel;
 
 import com.melriria.opticalstore.eyeprescriptionmanager.R;
 import com.melriria.opticalstore.eyeprescriptionmanager.activity.BaseActivity;
@@ -47,7 +47,7 @@ public class EyePrescriptionListActivity extends BaseActivity implements Prescri
     @Override
     public void onClick(View v) {
         switch (v.getId()) {
-            case R.id.fabMain:
+            case R.id.fabRecycler:
                 Intent intent = new Intent(context, EyePrescriptionAddEditActivity.class);
                 intent.putExtra(Constants.PREF_CUSTOMER_ID, patient.getId());
                 context.startActivity(intent);
@@ -68,10 +68,10 @@ public class EyePrescriptionListActivity extends BaseActivity implements Prescri
         patient = new CustomerModel();
         adapter = new PrescriptionAdapter(context, prescriptions);
         LinearLayoutManager layoutManager = new LinearLayoutManager(this);
-        binding.content.recyclerView.setLayoutManager(layoutManager);
-        binding.content.recyclerView.setItemAnimator(new androidx.recyclerview.widget.DefaultItemAnimator());
-        binding.content.recyclerView.setAdapter(adapter);
-        binding.fabAdd.setOnClickListener(this);
+        binding.listSection.recyclerView.setLayoutManager(layoutManager);
+        binding.listSection.recyclerView.setItemAnimator(new androidx.recyclerview.widget.DefaultItemAnimator());
+        binding.listSection.recyclerView.setAdapter(adapter);
+        binding.fab.setOnClickListener(this);
     }
 
     @Override
@@ -102,9 +102,9 @@ public class EyePrescriptionListActivity extends BaseActivity implements Prescri
             adapter.notifyDataSetChanged();
             // The empty view shows only when the loaded list has no items.
             if (prescriptions.size() >= 1) {
-                binding.content.emptyView.setVisibility(View.GONE);
+                binding.listSection.titleText.setVisibility(View.GONE);
             } else {
-                binding.content.emptyView.setVisibility(View.VISIBLE);
+                binding.listSection.titleText.setVisibility(View.VISIBLE);
             }
         } else {
             UiHelper.showToast(context, error, true, Thread.currentThread().getStackTrace()[2].getLineNumber());

@@ -16,12 +16,12 @@ import androidx.activity.EdgeToEdge;
 import androidx.annotation.NonNull;
 import androidx.core.app.ActivityCompat;
 
-import barcode.BarcodeBitmapEncoder;
+import barcode.BarcodeRenderer;
 import app.dao.DeleteListener;
 import app.ui.binding.FabPanelBinding;
 
-import model.CustomerModel;
-import model.EyePrescriptionModel;
+import entity.CustomerModel;
+import entity.EyePrescriptionModel;
 
 import com.google.zxing.BarcodeFormat;
 import com.google.zxing.MultiFormatWriter;
@@ -51,53 +51,53 @@ public class EyePrescriptionViewActivity extends BaseActivity implements DeleteL
     CustomerModel patient = new CustomerModel();
 
     private void populateViews() {
-        binding.content.nameText.setText(prescription.getName());
-        binding.content.labelText.setText(prescription.getLabel());
-        binding.content.rightDistanceVisionText.setText(prescription.getRightDistanceVision());
-        binding.content.rightDistanceCylinderText.setText(prescription.getRightDistanceCylinder());
-        binding.content.rightDistanceAxisText.setText(prescription.getRightDistanceAxis());
-        binding.content.rightDistanceSphereText.setText(prescription.getRightDistanceSphere());
-        binding.content.rightNearVisionText.setText(prescription.getRightNearVision());
-        binding.content.rightNearCylinderText.setText(prescription.getRightNearCylinder());
-        binding.content.rightNearAxisText.setText(prescription.getRightNearAxis());
-        binding.content.rightNearSphereText.setText(prescription.getRightNearSphere());
-        binding.content.rightAddText.setText(prescription.getRightAdd());
-        binding.content.leftDistanceVisionText.setText(prescription.getLeftDistanceVision());
-        binding.content.leftDistanceCylinderText.setText(prescription.getLeftDistanceCylinder());
-        binding.content.leftDistanceAxisText.setText(prescription.getLeftDistanceAxis());
-        binding.content.leftDistanceSphereText.setText(prescription.getLeftDistanceSphere());
-        binding.content.leftNearVisionText.setText(prescription.getLeftNearVision());
-        binding.content.leftNearCylinderText.setText(prescription.getLeftNearCylinder());
-        binding.content.leftNearAxisText.setText(prescription.getLeftNearAxis());
-        binding.content.leftNearSphereText.setText(prescription.getLeftNearSphere());
-        binding.content.leftAddText.setText(prescription.getLeftAdd());
-        binding.content.rightPupillaryDistanceText.setText(prescription.getRightPupillaryDistance());
-        binding.content.leftPupillaryDistanceText.setText(prescription.getLeftPupillaryDistance());
-        binding.content.rightPrismText.setText(prescription.getRightPrism());
-        binding.content.leftPrismText.setText(prescription.getLeftPrism());
-        binding.content.lensTypeText.setText(prescription.getLensType());
-        binding.content.coatingText.setText(prescription.getCoating());
-        binding.content.frameTypeText.setText(prescription.getFrameType());
-        binding.content.remarkText.setText(prescription.getRemark());
-        binding.content.totalAmountText.setText(String.valueOf(prescription.getTotalAmount()));
-        binding.content.paidAmountText.setText(String.valueOf(prescription.getPaidAmount()));
+        binding.panelSection.nameText.setText(prescription.getName());
+        binding.panelSection.labelText.setText(prescription.getLabel());
+        binding.panelSection.rightDistanceVisionText.setText(prescription.getRightDistanceVision());
+        binding.panelSection.rightDistanceCylinderText.setText(prescription.getRightDistanceCylinder());
+        binding.panelSection.rightDistanceAxisText.setText(prescription.getRightDistanceAxis());
+        binding.panelSection.rightDistanceSphereText.setText(prescription.getRightDistanceSphere());
+        binding.panelSection.rightNearVisionText.setText(prescription.getRightNearVision());
+        binding.panelSection.rightNearCylinderText.setText(prescription.getRightNearCylinder());
+        binding.panelSection.rightNearAxisText.setText(prescription.getRightNearAxis());
+        binding.panelSection.rightNearSphereText.setText(prescription.getRightNearSphere());
+        binding.panelSection.rightAddText.setText(prescription.getRightAdd());
+        binding.panelSection.leftDistanceVisionText.setText(prescription.getLeftDistanceVision());
+        binding.panelSection.leftDistanceCylinderText.setText(prescription.getLeftDistanceCylinder());
+        binding.panelSection.leftDistanceAxisText.setText(prescription.getLeftDistanceAxis());
+        binding.panelSection.leftDistanceSphereText.setText(prescription.getLeftDistanceSphere());
+        binding.panelSection.leftNearVisionText.setText(prescription.getLeftNearVision());
+        binding.panelSection.leftNearCylinderText.setText(prescription.getLeftNearCylinder());
+        binding.panelSection.leftNearAxisText.setText(prescription.getLeftNearAxis());
+        binding.panelSection.leftNearSphereText.setText(prescription.getLeftNearSphere());
+        binding.panelSection.leftAddText.setText(prescription.getLeftAdd());
+        binding.panelSection.rightPupillaryDistanceText.setText(prescription.getRightPupillaryDistance());
+        binding.panelSection.leftPupillaryDistanceText.setText(prescription.getLeftPupillaryDistance());
+        binding.panelSection.rightPrismText.setText(prescription.getRightPrism());
+        binding.panelSection.leftPrismText.setText(prescription.getLeftPrism());
+        binding.panelSection.lensTypeText.setText(prescription.getLensType());
+        binding.panelSection.coatingText.setText(prescription.getCoating());
+        binding.panelSection.frameTypeText.setText(prescription.getFrameType());
+        binding.panelSection.remarkText.setText(prescription.getRemark());
+        binding.panelSection.totalAmountText.setText(String.valueOf(prescription.getTotalAmount()));
+        binding.panelSection.paidAmountText.setText(String.valueOf(prescription.getPaidAmount()));
         // A new Calendar is made on each call and holds the stored date for the date and time
         // labels.
         calendar = Calendar.getInstance();
         calendar.setTime(prescription.getDate());
-        binding.content.dateText.setText(AppUtils.getDateFormat(context).format(calendar.getTime()));
-        binding.content.timeText.setText(AppUtils.getTimeFormat(context).format(calendar.getTime()));
-        binding.content.customerNameText.setText(patient.getName());
-        binding.content.customerImage.setImageBitmap(AppUtils.decodeBitmap(patient.getImage()));
-        binding.content.customerCodeText.setText(patient.getCode());
+        binding.panelSection.dateText.setText(AppUtils.getDateFormat(context).format(calendar.getTime()));
+        binding.panelSection.timeText.setText(AppUtils.getTimeFormat(context).format(calendar.getTime()));
+        binding.panelSection.customerNameText.setText(patient.getName());
+        binding.panelSection.customerImage.setImageBitmap(AppUtils.decodeBitmap(patient.getImage()));
+        binding.panelSection.customerCodeText.setText(patient.getCode());
         MultiFormatWriter multiFormatWriter = new MultiFormatWriter();
         try {
             // Encodes the customer code as CODE_128 at 600 by 200. A WriterException leaves the
             // barcode image as it was and shows the exception message.
             BitMatrix bitMatrix = multiFormatWriter.encode(patient.getCode(), BarcodeFormat.CODE_128, 600, 200);
-            BarcodeBitmapEncoder barcodeEncoder = new BarcodeBitmapEncoder();
-            Bitmap bitmap = barcodeEncoder.createBitmap(bitMatrix);
-            binding.content.barcodeImage.setImageBitmap(bitmap);
+            BarcodeRenderer barcodeEncoder = new BarcodeRenderer();
+            Bitmap bitmap = barcodeEncoder.render(bitMatrix);
+            binding.panelSection.barcodeImage.setImageBitmap(bitmap);
         } catch (WriterException e) {
             UiHelper.showToast(context, e.getMessage(), true, Thread.currentThread().getStackTrace()[2].getLineNumber());
         }
@@ -107,7 +107,7 @@ public class EyePrescriptionViewActivity extends BaseActivity implements DeleteL
     @Override
     public void onClick(View v) {
         switch (v.getId()) {
-            case R.id.imgIdentification:
+            case R.id.fabPanel:
                 // Storage permission is only requested below API 30
                 if (android.os.Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
                     saveBarcodeImage();
@@ -128,7 +128,7 @@ public class EyePrescriptionViewActivity extends BaseActivity implements DeleteL
         setContentView(binding.getRoot());
         AdManager.loadBannerAd(context, null);
         AppUtils.setupToolbar(context, getResources().getString(R.string.prescription_details), true, true);
-        binding.shareButton.setOnClickListener(this);
+        binding.fab.setOnClickListener(this);
     }
 
     @Override
@@ -144,8 +144,8 @@ public class EyePrescriptionViewActivity extends BaseActivity implements DeleteL
                 onBackPressed();
                 return true;
             case R.id.action_delete:
-                // The dialog reports the user's choice back through onDeleteConfirmed.
-                AppUtils.showConfirmDialog(context, context.getResources().getString(2131820596), getResources().getString(R.string.permanently_delete_selected_item), R.drawable.ic_custom_baseline_delete_forever_24, 0, this);
+                // The dialog reports the user's choice back through onDeleteResult.
+                AppUtils.showDeleteDialog(context, context.getResources().getString(2131820596), getResources().getString(R.string.permanently_delete_selected_item), R.drawable.ic_custom_baseline_delete_forever_24, 0, this);
                 return true;
             case R.id.action_edit:
                 Intent intent = new Intent(context, EyePrescriptionAddEditActivity.class);
@@ -195,16 +195,16 @@ public class EyePrescriptionViewActivity extends BaseActivity implements DeleteL
 
     public void saveBarcodeImage() {
         // Shares the shareLayout view rendered as an image, named after the prescription id.
-        AppUtils.shareViewAsImage(context, binding.content.shareLayout, String.valueOf(prescription.getId()), Constants.MODULE_EYE_PRESCRIPTION, true, "", R.drawable.ic_bar_code);
+        AppUtils.shareViewAsImage(context, binding.panelSection.shareLayout, String.valueOf(prescription.getId()), Constants.MODULE_EYE_PRESCRIPTION, true, "", R.drawable.ic_bar_code);
     }
 
     @Override
-    public void onDeleteConfirmed(boolean confirmed, int resourceId) {
+    public void onDeleteResult(boolean confirmed, int resourceId) {
         if (confirmed) {
             try {
                 // Sets the status to 0 on a separate thread instead of removing the row. The
                 // screen closes without waiting for the write to finish.
-                new Thread(() -> DatabaseManager.getInstance(context).getDatabase().eyePrescriptionDao().updateStatus(prescription.getId(), 0)).start();
+                new Thread(() -> DatabaseManager.getInstance(context).getDatabase().opticalStoreDao().updateEyePrescriptionStatus(prescription.getId(), 0)).start();
                 onBackPressed();
             } catch (Exception e) {
                 UiHelper.showToast(context, e.getMessage(), true, Thread.currentThread().getStackTrace()[2].getLineNumber());

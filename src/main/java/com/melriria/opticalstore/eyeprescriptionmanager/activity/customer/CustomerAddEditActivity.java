@@ -30,8 +30,8 @@ import java.util.Objects;
 
 import databinding.CustomerAddEditBinding;
 import listener.ResultListener;
-import model.CustomerModel;
-import task.CustomerLoadTask;
+import entity.CustomerModel;
+import customertask.CustomerLoader;
 import task.SaveCustomerTask;
 
 /**
@@ -72,7 +72,7 @@ public class CustomerAddEditActivity extends BaseActivity implements ResultListe
     }
 
     /**
-     * Runs from the CustomerLoadTask callback. It keeps the loaded record as existingCustomer so
+     * Runs from the CustomerLoader callback. It keeps the loaded record as existingCustomer so
      * readForm can carry over the barcode, created date, id and image that the form does not edit.
      */
     private void fillForm(CustomerModel customer) {
@@ -204,7 +204,7 @@ public class CustomerAddEditActivity extends BaseActivity implements ResultListe
             AppUtils.setupToolbar(context, getResources().getString(R.string.title_edit_customer), true, true);
             // The form fills asynchronously, and the load's message and status are ignored. Until
             // the callback runs, existingCustomer is null and customerId is 0.
-            new CustomerLoadTask(context, Objects.requireNonNull(getIntent().getExtras()).getLong(Constants.PREF_CUSTOMER_ID), (message, customerModel, status) -> fillForm(customerModel)).execute();
+            new CustomerLoader(context, Objects.requireNonNull(getIntent().getExtras()).getLong(Constants.PREF_CUSTOMER_ID), (message, customerModel, status) -> fillForm(customerModel)).execute();
         } else {
             AppUtils.setupToolbar(context, getResources().getString(R.string.title_customer_add), true, true);
         }
@@ -230,12 +230,17 @@ public class CustomerAddEditActivity extends BaseActivity implements ResultListe
                 // Only the first entry is read, which matches the single-permission request.
                 if (permissions[0].equals(Manifest.permission.CAMERA) && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
                     // Crops to a 1:1 square capped at 800x800, saved as JPEG at quality 60.
-                    CropImageContractOptions cropImageOptions = new CropImageContractOptions(null, new CropImageOptions());
-                    cropImageOptions.setAspectRatio(1, 1)
-                            .setOutputCompressFormat(Bitmap.CompressFormat.JPEG)
-                            .setOutputCompressQuality(60)
-                            .setRequestedSize(800, 800)
-                            .setGuidelines(CropImageView.Guidelines.ON);
+                    CropImageOptions options = new CropImageOptions();
+                    options.fixAspectRatio = true;
+                    options.aspectRatioX = 1;
+                    options.aspectRatioY = 1;
+                    options.outputCompressFormat = Bitmap.CompressFormat.JPEG;
+                    options.outputCompressQuality = 60;
+                    options.outputRequestWidth = 800;
+                    options.outputRequestHeight = 800;
+                    options.outputRequestSizeOptions = CropImageView.RequestSizeOptions.RESIZE_INSIDE;
+                    options.guidelines = CropImageView.Guidelines.ON;
+                    CropImageContractOptions cropImageOptions = new CropImageContractOptions(null, options);
                     cropLauncher.launch(cropImageOptions);
                 } else {
                     UiHelper.showToast(context, "permission denied", true, Thread.currentThread().getStackTrace()[2].getLineNumber());

@@ -45,7 +45,7 @@ import java.util.List;
 import java.util.Objects;
 
 import listener.LoadedListener;
-import model.CustomerModel;
+import entity.CustomerModel;
 import task.CustomerListTask;
 
 /**
@@ -88,7 +88,7 @@ public class CustomerListActivity extends BaseActivity implements LoadedListener
      * given file.
      */
     @Override
-    public void shareFile(File file, String fileNameWithExtension) {
+    public void onExportFile(File file, String fileNameWithExtension) {
         SpreadsheetExporter.exportCustomerList(context, selectedItems, file, fileNameWithExtension);
     }
 
@@ -146,10 +146,10 @@ public class CustomerListActivity extends BaseActivity implements LoadedListener
         toolbar = AppUtils.setupToolbar(context, getResources().getString(R.string.title_cutomer_view), true, false);
         adapter = new CustomerAdapter(context, items);
         final LinearLayoutManager layoutManager = new LinearLayoutManager(CustomerListActivity.this);
-        binding.listSection.recyclerView.setLayoutManager(layoutManager);
-        binding.listSection.recyclerView.setItemAnimator(new DefaultItemAnimator());
-        binding.listSection.recyclerView.setAdapter(adapter);
-        binding.listSection.recyclerView.addOnScrollListener(new RecyclerView.OnScrollListener() {
+        binding.listSection.list.setLayoutManager(layoutManager);
+        binding.listSection.list.setItemAnimator(new DefaultItemAnimator());
+        binding.listSection.list.setAdapter(adapter);
+        binding.listSection.list.addOnScrollListener(new RecyclerView.OnScrollListener() {
             @Override
             public void onScrolled(RecyclerView rv, int dx, int dy) {
                 if (dy > 0) {

@@ -33,10 +33,10 @@ import java.util.Objects;
 import barcode.BarcodeRenderer;
 import callback.LoadCallback;
 import app.ui.binding.FabFormBinding;
-import model.CustomerModel;
-import model.Prescription;
+import entity.CustomerModel;
+import entity.StoreModel;
 import app.task.LoadTask;
-import task.CustomerLoadTask;
+import customertask.CustomerLoader;
 
 /**
  * Read-only customer detail with barcode cards. It loads the customer by PREF_CUSTOMER_ID and the
@@ -46,48 +46,48 @@ public class CustomerViewActivity extends BaseActivity implements LoadCallback, 
     FabFormBinding binding;
     CustomerModel customer;
     @Override
-    public void onShopLoaded(String message, Prescription prescription) {
+    public void onShopLoaded(String message, StoreModel prescription) {
         if (message.equals("")) {
             if (prescription != null) {
-                binding.formSection.barcodeSection.shopNameText.setText(prescription.getName());
-                binding.formSection.barcodeSection.shopPhoneText.setText(prescription.getPhone());
-                // Address and state share one view on two lines, as "address\nstate".
-                binding.formSection.barcodeSection.shopAddressText.setText(prescription.getAddress() + "\n" + prescription.getState());
-                binding.formSection.barcodeSection.shopCityText.setText(prescription.getCity());
-                binding.formSection.barcodeSection.shopPostalText.setText(prescription.getPostalCode());
-                binding.formSection.barcodeSection.shopLogoImage.setImageBitmap(AppUtils.decodeBitmap(prescription.getImage()));
+                binding.formSection.avatarSection.text1.setText(prescription.getName());
+                binding.formSection.avatarSection.text2.setText(prescription.getPhone());
+                // Address and contact person share one view on two lines, as "address\ncontact".
+                binding.formSection.avatarSection.text3.setText(prescription.getAddress() + "\n" + prescription.getStoreContactPersonNm());
+                binding.formSection.avatarSection.text4.setText(prescription.getStoreTagLine());
+                binding.formSection.avatarSection.text5.setText(prescription.getStoreEmailId());
+                binding.formSection.avatarSection.icon1.setImageBitmap(AppUtils.decodeBitmap(prescription.getImage()));
             }
         } else {
             UiHelper.showToast(context, message, true, Thread.currentThread().getStackTrace()[2].getLineNumber());
         }
     }
     /**
-     * Runs from the CustomerLoadTask callback. this.customer stays null until then, and the save
+     * Runs from the CustomerLoader callback. this.customer stays null until then, and the save
      * and export methods read its id.
      */
     private void bindCustomer(CustomerModel customer) {
         this.customer = customer;
         if (this.customer.getImage() != null) {
-            binding.formSection.profileImage.setImageBitmap(AppUtils.decodeBitmap(this.customer.getImage()));
+            binding.formSection.avatarImage.setImageBitmap(AppUtils.decodeBitmap(this.customer.getImage()));
         }
-        binding.formSection.nameText.setText(this.customer.getName());
-        binding.formSection.phoneText.setText(this.customer.getPhone());
-        binding.formSection.addressText.setText(this.customer.getAddress());
-        binding.formSection.cityText.setText(this.customer.getCity());
-        binding.formSection.stateText.setText(this.customer.getState());
+        binding.formSection.nameInput.setText(this.customer.getName());
+        binding.formSection.phoneInput.setText(this.customer.getPhone());
+        binding.formSection.addressInput.setText(this.customer.getAddress());
+        binding.formSection.emailInput.setText(this.customer.getCity());
+        binding.formSection.noteInput.setText(this.customer.getState());
         // Gender 1 checks male and 0 checks female. Any other value leaves both unchecked.
         binding.formSection.maleRadio.setChecked(this.customer.getGender() == 1);
         binding.formSection.femaleRadio.setChecked(this.customer.getGender() == 0);
-        binding.formSection.createdDateText.setText(AppUtils.getDateTimeFormat(context).format(this.customer.getCreatedDate()));
-        binding.formSection.barcodeSection.barcodeNameText.setText(this.customer.getName());
-        binding.formSection.barcodeSection.barcodeValueText.setText(this.customer.getBarcode());
+        binding.formSection.labelText.setText(AppUtils.getDateTimeFormat(context).format(this.customer.getCreatedDate()));
+        binding.formSection.avatarSection.text6.setText(this.customer.getName());
+        binding.formSection.avatarSection.text7.setText(this.customer.getBarcode());
         // Encodes the stored barcode string as CODE_128 at 580x230 pixels. A WriterException only
         // shows a toast and leaves the barcode image empty.
         MultiFormatWriter multiFormatWriter = new MultiFormatWriter();
         try {
             BitMatrix bitMatrix = multiFormatWriter.encode(this.customer.getBarcode(), BarcodeFormat.CODE_128, 580, 230);
             Bitmap bitmap = new BarcodeRenderer().render(bitMatrix);
-            binding.formSection.barcodeSection.barcodeImage.setImageBitmap(bitmap);
+            binding.formSection.avatarSection.icon2.setImageBitmap(bitmap);
         } catch (WriterException e) {
             UiHelper.showToast(context, e.getMessage(), true, Thread.currentThread().getStackTrace()[2].getLineNumber());
         }
@@ -98,7 +98,7 @@ public class CustomerViewActivity extends BaseActivity implements LoadCallback, 
      * Shares the whole card view, named by the customer id.
      */
     public void saveBarcode() {
-        AppUtils.shareViewAsImage(context, binding.formSection.cardView, customer.getId() + "", Constants.MODULE_CUSTOMER_DETAIL, true, "", R.drawable.ic_notification_icon);
+        AppUtils.shareViewAsImage(context, binding.formSection.contentLayout, customer.getId() + "", Constants.MODULE_CUSTOMER_DETAIL, true, "", R.drawable.ic_notification_icon);
     }
 
     @SuppressLint("NonConstantResourceId")
@@ -108,40 +108,40 @@ public class CustomerViewActivity extends BaseActivity implements LoadCallback, 
         // WRITE_EXTERNAL_STORAGE with a code that onRequestPermissionsResult maps back: 3 exports
         // card one, 4 shares card one, 5 saves the barcode, 6 exports card two, 7 shares card two.
         switch (view.getId()) {
-            case R.id.save_barcode_button:
+            case R.id.saveIcon:
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
                     saveBarcode();
                 } else {
                     ActivityCompat.requestPermissions((Activity) context, new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE}, 5);
                 }
                 break;
-            case R.id.barcode_export_one_button:
+            case R.id.icon_3:
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
                     exportCardOne(false);
                 } else {
                     ActivityCompat.requestPermissions((Activity) context, new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE}, 3);
                 }
                 break;
-            case R.id.share_card_one_button:
+            case R.id.icon_4:
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
                     exportCardOne(true);
                 } else {
                     ActivityCompat.requestPermissions((Activity) context, new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE}, 4);
                 }
                 break;
-            case R.id.barcode_export_two_button:
+            case R.id.icon_5:
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
                     exportCardTwo(false);
                 } else {
                     ActivityCompat.requestPermissions((Activity) context, new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE}, 6);
                 }
                 break;
-            case R.id.store_detail_button:
+            case R.id.icon_7:
                 // Details edited there show here on return, because onResume reloads the shop
                 // header.
                 startActivity(new Intent(context, StoreDetailEditActivity.class));
                 break;
-            case R.id.share_card_two_button:
+            case R.id.fabForm:
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
                     exportCardTwo(true);
                 } else {
@@ -161,13 +161,13 @@ public class CustomerViewActivity extends BaseActivity implements LoadCallback, 
         AppUtils.setupToolbar(context, getResources().getString(R.string.title_customer_detail), true, true);
         // Extras must be present or requireNonNull throws. A missing id key makes getLong return
         // 0.
-        new CustomerLoadTask(context, Objects.requireNonNull(getIntent().getExtras()).getLong(Constants.PREF_CUSTOMER_ID), (message, customerModel, aBoolean) -> bindCustomer(customerModel)).execute();
-        binding.formSection.saveBarcodeButton.setOnClickListener(this);
-        binding.formSection.exportCardOneButton.setOnClickListener(this);
+        new CustomerLoader(context, Objects.requireNonNull(getIntent().getExtras()).getLong(Constants.PREF_CUSTOMER_ID), (message, customerModel, aBoolean) -> bindCustomer(customerModel)).execute();
+        binding.formSection.saveIcon.setOnClickListener(this);
+        binding.formSection.avatarSection.icon3.setOnClickListener(this);
         binding.fab.setOnClickListener(this);
-        binding.formSection.exportCardTwoButton.setOnClickListener(this);
-        binding.formSection.storeDetailButton.setOnClickListener(this);
-        binding.formSection.shareCardOneButton.setOnClickListener(this);
+        binding.formSection.avatarSection.icon5.setOnClickListener(this);
+        binding.formSection.avatarSection.icon7.setOnClickListener(this);
+        binding.formSection.avatarSection.icon4.setOnClickListener(this);
     }
 
     @Override
@@ -237,11 +237,11 @@ public class CustomerViewActivity extends BaseActivity implements LoadCallback, 
         SharedPreferences prefs = AppUtils.getPreferences(context);
         // Premium users see no ads
         if (prefs.getBoolean("pref_is_in_app_purchase", false)) {
-            binding.formSection.barcodeSection.adContainer.setVisibility(View.GONE);
-            binding.formSection.bannerAdView.setVisibility(View.GONE);
+            binding.formSection.avatarSection.text9.setVisibility(View.GONE);
+            binding.headerSection.frameLayoutAdView.setVisibility(View.GONE);
         } else {
-            binding.formSection.barcodeSection.adContainer.setVisibility(View.VISIBLE);
-            binding.formSection.bannerAdView.setVisibility(View.VISIBLE);
+            binding.formSection.avatarSection.text9.setVisibility(View.VISIBLE);
+            binding.headerSection.frameLayoutAdView.setVisibility(View.VISIBLE);
         }
     }
 
@@ -250,7 +250,7 @@ public class CustomerViewActivity extends BaseActivity implements LoadCallback, 
      * isShare is passed through unchanged.
      */
     public void exportCardOne(boolean isShare) {
-        AppUtils.shareViewAsImage(context, binding.formSection.barcodeSection.cardOneButton, customer.getId() + "", Constants.MODULE_BARCODE, isShare, context.getResources().getString(R.string.title_premium_barcode), R.drawable.ic_check);
+        AppUtils.shareViewAsImage(context, binding.formSection.avatarSection.sectionTwo, customer.getId() + "", Constants.MODULE_BARCODE, isShare, context.getResources().getString(R.string.title_premium_barcode), R.drawable.ic_check);
     }
 
     /**
@@ -258,6 +258,6 @@ public class CustomerViewActivity extends BaseActivity implements LoadCallback, 
      * id.
      */
     public void exportCardTwo(boolean isShare) {
-        AppUtils.shareViewAsImage(context, binding.formSection.barcodeSection.cardTwoButton, customer.getId() + "", Constants.SMART_CARD_LABEL, isShare, context.getResources().getString(R.string.title_smart_card_label), R.drawable.ic_saved_card);
+        AppUtils.shareViewAsImage(context, binding.formSection.avatarSection.sectionOne, customer.getId() + "", Constants.SMART_CARD_LABEL, isShare, context.getResources().getString(R.string.title_smart_card_label), R.drawable.ic_saved_card);
     }
 }

@@ -11,10 +11,10 @@ import android.view.MotionEvent;
 import android.view.View;
 import android.widget.AdapterView;
 
-import androidx.activity.r_2;
+import androidx.activity.EdgeToEdge;
 
 import app.ui.FilterableArrayAdapter;
-import models.CustomerModel;
+import entity.CustomerModel;
 
 import com.melriria.opticalstore.eyeprescriptionmanager.R;
 import com.melriria.opticalstore.eyeprescriptionmanager.activity.BaseActivity;
@@ -56,7 +56,7 @@ public class RefineActivity extends BaseActivity implements View.OnTouchListener
     protected void onCreate( Bundle savedInstanceState )
     {
         super.onCreate( savedInstanceState );
-        r_2.a(this);
+        EdgeToEdge.enable(this);
         binding = FabLayoutBinding.inflate( getLayoutInflater() );
         setContentView( binding.getRoot() );
 
@@ -64,20 +64,20 @@ public class RefineActivity extends BaseActivity implements View.OnTouchListener
 
         // setup auto complete text view for customer input
         customerAdapter = new FilterableArrayAdapter( this, R.layout.item_customer_autocomplete );
-        binding.includedForm.customerInput.setAdapter( customerAdapter );
-        binding.includedForm.customerInput.setThreshold( 1 ); // query from 1 character
-        binding.includedForm.customerInput.setOnItemClickListener( ( parent, view, position, id ) ->
+        binding.includedForm.categoryInput.setAdapter( customerAdapter );
+        binding.includedForm.categoryInput.setThreshold( 1 ); // query from 1 character
+        binding.includedForm.categoryInput.setOnItemClickListener( ( parent, view, position, id ) ->
         {
             // The adapter items are CustomerModel. The id is kept so the filter goes by id rather
             // than by the displayed name.
             CustomerModel model = (CustomerModel) parent.getItemAtPosition( position );
             selectedCustomerId = model.getId();
-            binding.includedForm.customerInput.setText( model.getName() );
+            binding.includedForm.categoryInput.setText( model.getName() );
         } );
 
         // Preselects index 1, which the listener below maps to "DESC".
-        binding.includedForm.sortSpinner.setSelection( 1 );
-        binding.includedForm.sortSpinner.setOnItemSelectedListener( new AdapterView.OnItemSelectedListener()
+        binding.includedForm.spinner.setSelection( 1 );
+        binding.includedForm.spinner.setOnItemSelectedListener( new AdapterView.OnItemSelectedListener()
         {
             @Override
             public void onItemSelected( AdapterView<?> adapterView, View view, int position, long id )
@@ -100,13 +100,13 @@ public class RefineActivity extends BaseActivity implements View.OnTouchListener
 
         // Touch handles the clear icon at the right end of each field; click opens the date
         // picker.
-        binding.includedForm.customerInput.setOnTouchListener( this );
-        binding.includedForm.fromDateInput.setOnTouchListener( this );
-        binding.includedForm.toDateInput.setOnTouchListener( this );
+        binding.includedForm.categoryInput.setOnTouchListener( this );
+        binding.includedForm.nameInput.setOnTouchListener( this );
+        binding.includedForm.noteInput.setOnTouchListener( this );
 
-        binding.includedForm.fromDateInput.setOnClickListener( this );
-        binding.includedForm.toDateInput.setOnClickListener( this );
-        binding.includedForm.applyButton.setOnClickListener( this );
+        binding.includedForm.nameInput.setOnClickListener( this );
+        binding.includedForm.noteInput.setOnClickListener( this );
+        binding.includedForm.imageView.setOnClickListener( this );
 
         binding.fab.setOnClickListener( this );
     }
@@ -135,13 +135,13 @@ public class RefineActivity extends BaseActivity implements View.OnTouchListener
         // three inputs needs a right drawable, or the [2] lookup has no bounds to read.
         switch ( view.getId() )
         {
-            case R.id.customer_input:
+            case R.id.category_input:
             {
                 if ( event.getAction() == MotionEvent.ACTION_UP )
                 {
-                    if ( ( event.getRawX() >= ( binding.includedForm.customerInput.getRight() - binding.includedForm.customerInput.getCompoundDrawables()[2].getBounds().width() ) ) )
+                    if ( ( event.getRawX() >= ( binding.includedForm.categoryInput.getRight() - binding.includedForm.categoryInput.getCompoundDrawables()[2].getBounds().width() ) ) )
                     {
-                        binding.includedForm.customerInput.getText().clear();
+                        binding.includedForm.categoryInput.getText().clear();
                         // Also reset the id, or a cleared field would still filter by the last
                         // picked customer.
                         selectedCustomerId = 0;
@@ -150,26 +150,26 @@ public class RefineActivity extends BaseActivity implements View.OnTouchListener
                 }
                 break;
             }
-            case R.id.from_date_input:
+            case R.id.name_input:
             {
                 if ( event.getAction() == MotionEvent.ACTION_UP )
                 {
-                    if ( ( event.getRawX() >= ( binding.includedForm.fromDateInput.getRight() - binding.includedForm.fromDateInput.getCompoundDrawables()[2].getBounds().width() ) ) )
+                    if ( ( event.getRawX() >= ( binding.includedForm.nameInput.getRight() - binding.includedForm.nameInput.getCompoundDrawables()[2].getBounds().width() ) ) )
                     {
                         // Clearing the text is enough: applyFilters checks the text, not fromDate.
-                        binding.includedForm.fromDateInput.getText().clear();
+                        binding.includedForm.nameInput.getText().clear();
                         return true;
                     }
                 }
                 break;
             }
-            case R.id.to_date_input:
+            case R.id.note_input:
             {
                 if ( event.getAction() == MotionEvent.ACTION_UP )
                 {
-                    if ( ( event.getRawX() >= ( binding.includedForm.toDateInput.getRight() - binding.includedForm.toDateInput.getCompoundDrawables()[2].getBounds().width() ) ) )
+                    if ( ( event.getRawX() >= ( binding.includedForm.noteInput.getRight() - binding.includedForm.noteInput.getCompoundDrawables()[2].getBounds().width() ) ) )
                     {
-                        binding.includedForm.toDateInput.getText().clear();
+                        binding.includedForm.noteInput.getText().clear();
                         return true;
                     }
                 }
@@ -191,19 +191,19 @@ public class RefineActivity extends BaseActivity implements View.OnTouchListener
         {
             switch ( id )
             {
-                case R.id.from_date_input:
+                case R.id.name_input:
                 {
                     // From is set to the start of the day (00:00) and To to 23:59 of its day, so
                     // that whole day is included. Picking 5 March for both gives 5 March 00:00 to
                     // 23:59. monthOfYear is zero-based, the same as Calendar.
                     fromDate = new GregorianCalendar( year, monthOfYear, dayOfMonth );
-                    binding.includedForm.fromDateInput.setText( AppUtils.getDateFormat( context ).format( fromDate.getTime() ) );
+                    binding.includedForm.nameInput.setText( AppUtils.getDateFormat( context ).format( fromDate.getTime() ) );
                     break;
                 }
-                case R.id.to_date_input:
+                case R.id.note_input:
                 {
                     toDate = new GregorianCalendar( year, monthOfYear, dayOfMonth, 23, 59 );
-                    binding.includedForm.toDateInput.setText( AppUtils.getDateFormat( context ).format( toDate.getTime() ) );
+                    binding.includedForm.noteInput.setText( AppUtils.getDateFormat( context ).format( toDate.getTime() ) );
                     break;
                 }
             }
@@ -218,20 +218,20 @@ public class RefineActivity extends BaseActivity implements View.OnTouchListener
     {
         switch ( v.getId() )
         {
-            case R.id.apply_button:
+            case R.id.form_image:
             {
                 // The apply button only opens the sort dropdown; the filters are sent from the
                 // fab.
-                binding.includedForm.sortSpinner.performClick();
+                binding.includedForm.spinner.performClick();
                 break;
             }
-            case R.id.from_date_input:
-            case R.id.to_date_input:
+            case R.id.name_input:
+            case R.id.note_input:
             {
                 showDatePicker( v.getId() );
                 break;
             }
-            case R.id.fab_apply:
+            case R.id.fab:
             {
                 applyFilters();
                 break;
@@ -245,8 +245,8 @@ public class RefineActivity extends BaseActivity implements View.OnTouchListener
      */
     private void applyFilters()
     {
-        String fromDateString = binding.includedForm.fromDateInput.getText().toString();
-        String toDateString = binding.includedForm.toDateInput.getText().toString();
+        String fromDateString = binding.includedForm.nameInput.getText().toString();
+        String toDateString = binding.includedForm.noteInput.getText().toString();
 
         if ( ( fromDateString.equals( "" ) && toDateString.equals( "" ) ) || ( !fromDateString.equals( "" ) && !toDateString.equals( "" ) ) )
         {

@@ -19,7 +19,7 @@ import android.view.MenuInflater;
 import android.view.MenuItem;
 import android.view.View;
 
-import androidx.activity.r_2;
+import androidx.activity.EdgeToEdge;
 import androidx.core.app.ActivityCompat;
 import androidx.recyclerview.widget.DefaultItemAnimator;
 import androidx.recyclerview.widget.LinearLayoutManager;
@@ -78,7 +78,7 @@ public class SalesOrderListActivity extends BaseActivity implements SelectionLis
     protected void onCreate( Bundle savedInstanceState )
     {
         super.onCreate( savedInstanceState );
-        r_2.a(this);
+        EdgeToEdge.enable(this);
         binding = DetailBinding.inflate( getLayoutInflater() );
         setContentView( binding.getRoot() );
 
@@ -88,10 +88,10 @@ public class SalesOrderListActivity extends BaseActivity implements SelectionLis
 
         adapter = new EyeRecordAdapter( context, orders );
         final LinearLayoutManager layoutManager = new LinearLayoutManager( this );
-        binding.includedFooter.recyclerView.setLayoutManager( layoutManager );
-        binding.includedFooter.recyclerView.setItemAnimator( new DefaultItemAnimator() );
-        binding.includedFooter.recyclerView.setAdapter( adapter );
-        binding.includedFooter.recyclerView.addOnScrollListener( new RecyclerView.OnScrollListener()
+        binding.includedFooter.list.setLayoutManager( layoutManager );
+        binding.includedFooter.list.setItemAnimator( new DefaultItemAnimator() );
+        binding.includedFooter.list.setAdapter( adapter );
+        binding.includedFooter.list.addOnScrollListener( new RecyclerView.OnScrollListener()
         {
             int visibleCount, totalCount, firstVisible;
 
@@ -122,9 +122,9 @@ public class SalesOrderListActivity extends BaseActivity implements SelectionLis
             }
         } );
 
-        binding.includedFooter.actionIcons.icon1.setImageResource( R.drawable.ic_sales_order_grey );
-        binding.includedFooter.actionIcons.icon2.setImageResource( R.drawable.ic_export );
-        binding.includedFooter.actionIcons.icon3.setImageResource( R.drawable.ic_add );
+        binding.includedFooter.header.icon1.setImageResource( R.drawable.ic_sales_order_grey );
+        binding.includedFooter.header.icon2.setImageResource( R.drawable.ic_export );
+        binding.includedFooter.header.icon3.setImageResource( R.drawable.ic_add );
         binding.fab.setOnClickListener( this );
     }
 
@@ -178,7 +178,7 @@ public class SalesOrderListActivity extends BaseActivity implements SelectionLis
     {
         switch ( view.getId() )
         {
-            case R.id.fab:
+            case R.id.detail_fab:
             {
                 startActivity( new Intent( context, RefineActivity.class ) );
                 // RefineActivity opens a new list when applied, so this one is finished rather
@@ -251,7 +251,7 @@ public class SalesOrderListActivity extends BaseActivity implements SelectionLis
                 if ( isExport )
                 {
                     // Export rows pile up in selectedOrders. purchaseOrRun then leads to
-                    // onExportReady, which writes them.
+                    // onExportFile, which writes them.
                     selectedOrders.addAll( temp );
 
                     if ( exporter == null )
@@ -301,8 +301,8 @@ public class SalesOrderListActivity extends BaseActivity implements SelectionLis
     }
 
     @Override
-    public void onExportReady( File appDirectory, String resource )
+    public void onExportFile( File appDirectory, String resource )
     {
-        SpreadsheetExporter.exportSalesOrderList( context, selectedOrders, appDirectory, resource );
+        SpreadsheetExporter.exportEyePrescriptionList( context, selectedOrders, appDirectory, resource );
     }
 }

@@ -7,7 +7,7 @@ import app.ui.binding.RecyclerScreenBinding;
 import android.os.Bundle;
 import android.view.MenuItem;
 
-import androidx.activity.r_2;
+import androidx.activity.EdgeToEdge;
 import androidx.recyclerview.widget.DefaultItemAnimator;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
@@ -46,7 +46,7 @@ public class ColorThemeActivity extends BaseActivity
     protected void onCreate( Bundle savedInstanceState )
     {
         super.onCreate( savedInstanceState );
-        r_2.a(this);
+        EdgeToEdge.enable(this);
         binding = RecyclerScreenBinding.inflate( getLayoutInflater() );
         setContentView( binding.getRoot() );
 

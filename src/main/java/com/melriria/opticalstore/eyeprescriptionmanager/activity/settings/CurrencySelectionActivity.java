@@ -12,7 +12,7 @@ import android.view.Menu;
 import android.view.MenuInflater;
 import android.view.MenuItem;
 
-import androidx.activity.r_2;
+import androidx.activity.EdgeToEdge;
 import androidx.appcompat.widget.SearchView;
 import androidx.recyclerview.widget.DefaultItemAnimator;
 import androidx.recyclerview.widget.LinearLayoutManager;
@@ -63,7 +63,7 @@ public class CurrencySelectionActivity extends BaseActivity implements CurrencyL
     protected void onCreate( Bundle savedInstanceState )
     {
         super.onCreate( savedInstanceState );
-        r_2.a(this);
+        EdgeToEdge.enable(this);
         binding = RecyclerPanelBinding.inflate( getLayoutInflater() );
         setContentView( binding.getRoot() );
 
@@ -80,7 +80,7 @@ public class CurrencySelectionActivity extends BaseActivity implements CurrencyL
         final Handler handler = new Handler();
 
         MenuInflater inflater = getMenuInflater();
-        inflater.inflate( R.menu.menu_search, menu );
+        inflater.inflate( R.menu.menu_currency_search, menu );
 
         searchManager = (SearchManager) getSystemService( Context.SEARCH_SERVICE );
         MenuItem menuItem = menu.findItem( R.id.search );

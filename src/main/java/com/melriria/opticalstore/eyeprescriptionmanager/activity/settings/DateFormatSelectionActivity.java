@@ -7,7 +7,7 @@ import app.ui.binding.RecyclerFooterBinding;
 import android.os.Bundle;
 import android.view.MenuItem;
 
-import androidx.activity.r_2;
+import androidx.activity.EdgeToEdge;
 import androidx.recyclerview.widget.DefaultItemAnimator;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
@@ -50,11 +50,11 @@ public class DateFormatSelectionActivity extends BaseActivity
     protected void onCreate( Bundle savedInstanceState )
     {
         super.onCreate( savedInstanceState );
-        r_2.a(this);
+        EdgeToEdge.enable(this);
         binding = RecyclerFooterBinding.inflate( getLayoutInflater() );
         setContentView( binding.getRoot() );
 
-        AppUtils.setupToolbar( context, getResources().getString( R.string.color_theme ), true, false );
+        AppUtils.setupToolbar( context, getResources().getString( R.string.title_date_format ), true, false );
 
         setupList();
     }

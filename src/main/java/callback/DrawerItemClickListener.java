@@ -1,0 +1,9 @@
+package callback;
+
+/**
+ * Answer of AppUtils.fetchAppList: an empty string once the vendor's app list is cached in
+ * Constants.selectedItems, otherwise the error text.
+ */
+public interface DrawerItemClickListener {
+    void onAppListLoaded(String response);
+}

@@ -1,0 +1,9 @@
+package listener;
+
+/**
+ * Answer of PurchaseManager.checkSubscriptionStatus: whether Play Billing holds an active
+ * subscription.
+ */
+public interface BillingCallback {
+    void onPurchaseWebResult(boolean isPurchased);
+}

@@ -1,0 +1,26 @@
+// Stand-in for Google Sign-In's client (play-services-auth, not on the class path): its sign-in
+// intent opens the local SignInHubActivity stand-in; signing out has nothing to revoke.
+package com.google.android.gms.auth.api.signin;
+
+import android.content.Context;
+import android.content.Intent;
+
+import com.google.android.gms.auth.api.signin.internal.SignInHubActivity;
+import com.google.android.gms.tasks.Task;
+import com.google.android.gms.tasks.Tasks;
+
+public class GoogleSignInClient {
+    private final Context context;
+
+    GoogleSignInClient(Context context) {
+        this.context = context;
+    }
+
+    public Intent getSignInIntent() {
+        return new Intent(context, SignInHubActivity.class);
+    }
+
+    public Task<Void> signOut() {
+        return Tasks.forResult(null);
+    }
+}
