@@ -2,15 +2,12 @@ package startup;
 
 import android.content.Context;
 
-import androidx.lifecycle.ProcessLifecycleInitializer;
-import androidx.startup.AppInitializer;
-
 /**
- * Starts the process lifecycle (ProcessLifecycleOwner) through androidx.startup before App
- * observes it. When the startup provider already did so, this is a no-op.
+ * Start-up hook App calls before it observes ProcessLifecycleOwner. androidx.startup's
+ * InitializationProvider (manifest) already starts the process lifecycle before Application
+ * onCreate, and lifecycle-process refuses a lazy start, so there is nothing left to start here.
  */
 public abstract class StartupInitializer {
     public static void initialize(Context context) {
-        AppInitializer.getInstance(context).initializeComponent(ProcessLifecycleInitializer.class);
     }
 }

@@ -17,7 +17,7 @@ import com.melriria.opticalstore.eyeprescriptionmanager.utils.Constants;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
+import com.melriria.opticalstore.eyeprescriptionmanager.ProvidersRunner;
 
 import java.util.ArrayList;
 import java.util.GregorianCalendar;
@@ -26,7 +26,7 @@ import java.util.List;
 import model.EyePrescriptionSummary;
 
 /** The loader's filter branches and its paging, on the three orders of SalesData. */
-@RunWith(RobolectricTestRunner.class)
+@RunWith(ProvidersRunner.class)
 public class SalesOrderLoaderTest {
     private final Context app = RuntimeEnvironment.getApplication();
     private final List<EyePrescriptionSummary> rows = new ArrayList<>();

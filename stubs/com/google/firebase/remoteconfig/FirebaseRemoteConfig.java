@@ -17,22 +17,23 @@ import java.util.HashMap;
 import java.util.Map;
 
 public class FirebaseRemoteConfig {
-    private static FirebaseRemoteConfig instance;
     private final Context context;
     private final Map<String, String> defaults = new HashMap<>();
     private final Map<String, String> activated = new HashMap<>();
+    private boolean fetched = false;
 
-    private FirebaseRemoteConfig(Context context) {
+    public static final int LAST_FETCH_STATUS_SUCCESS = -1;
+    public static final int LAST_FETCH_STATUS_NO_FETCH_YET = 0;
+    public static final int VALUE_SOURCE_DEFAULT = 1;
+    public static final int VALUE_SOURCE_REMOTE = 2;
+
+    FirebaseRemoteConfig(Context context) {
         this.context = context;
     }
 
-    /** As in the library, this needs the default FirebaseApp. */
-    public static synchronized FirebaseRemoteConfig getInstance() {
-        Context appContext = FirebaseApp.getInstance().getApplicationContext();
-        if (instance == null || instance.context != appContext) {
-            instance = new FirebaseRemoteConfig(appContext);
-        }
-        return instance;
+    /** As in the library: the default app's instance for the "firebase" namespace. */
+    public static FirebaseRemoteConfig getInstance() {
+        return FirebaseApp.getInstance().get(RemoteConfigComponent.class).get("firebase");
     }
 
     public Task<Void> setConfigSettingsAsync(FirebaseRemoteConfigSettings settings) {
@@ -76,9 +77,27 @@ public class FirebaseRemoteConfig {
     /** The fetch "returns" the defaults; true when that changed the activated values. */
     public synchronized Task<Boolean> fetchAndActivate() {
         boolean changed = !activated.equals(defaults);
+        fetched = true;
         activated.clear();
         activated.putAll(defaults);
         return Tasks.forResult(changed);
+    }
+
+    /** All values by key, as firebase-perf reads them: fetched ones as remote, the rest as defaults. */
+    public synchronized Map<String, FirebaseRemoteConfigValue> getAll() {
+        Map<String, FirebaseRemoteConfigValue> all = new HashMap<>();
+        for (Map.Entry<String, String> entry : defaults.entrySet()) {
+            all.put(entry.getKey(), new FirebaseRemoteConfigValue(entry.getValue(), VALUE_SOURCE_DEFAULT));
+        }
+        for (Map.Entry<String, String> entry : activated.entrySet()) {
+            all.put(entry.getKey(), new FirebaseRemoteConfigValue(entry.getValue(), VALUE_SOURCE_REMOTE));
+        }
+        return all;
+    }
+
+    public synchronized FirebaseRemoteConfigInfo getInfo() {
+        int status = fetched ? LAST_FETCH_STATUS_SUCCESS : LAST_FETCH_STATUS_NO_FETCH_YET;
+        return () -> status;
     }
 
     private synchronized String value(String key) {

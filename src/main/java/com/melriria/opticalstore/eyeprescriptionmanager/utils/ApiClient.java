@@ -1,5 +1,8 @@
 package com.melriria.opticalstore.eyeprescriptionmanager.utils;
 
+import android.os.Handler;
+import android.os.Looper;
+
 import retrofit2.Retrofit;
 import retrofit2.converter.gson.GsonConverterFactory;
 
@@ -19,6 +22,9 @@ public abstract class ApiClient {
             Retrofit retrofit = new Retrofit.Builder()
                     .baseUrl(baseUrl)
                     .addConverterFactory(GsonConverterFactory.create())
+                    // Answers on the main thread, as Retrofit does by itself on a phone (its
+                    // Android platform is only detected on Dalvik/ART).
+                    .callbackExecutor(command -> new Handler(Looper.getMainLooper()).post(command))
                     .build();
             apiService = retrofit.create(AppSubscriptionApi.class);
             apiServiceUrl = baseUrl;

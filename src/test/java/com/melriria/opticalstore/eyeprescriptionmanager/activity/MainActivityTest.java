@@ -23,6 +23,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.time.Duration;
 import java.util.function.BooleanSupplier;
 
 /** The home screen: tiles, drawer, exit, rating and promo prompts, purchase state. */
@@ -47,7 +48,8 @@ public class MainActivityTest {
 
     private static void waitFor(BooleanSupplier done) throws InterruptedException {
         for (int i = 0; i < 200 && !done.getAsBoolean(); i++) {
-            shadowOf(Looper.getMainLooper()).idle();
+            // Picasso and the splash delay post delayed messages: let the clock move too.
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
             Thread.sleep(25);
         }
         assertTrue(done.getAsBoolean());
@@ -56,6 +58,9 @@ public class MainActivityTest {
     @Test
     public void promoDialogFromTheReplacementServer() throws Exception {
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        for (int i = 0; i < 40; i++) { shadowOf(Looper.getMainLooper()).idle(); Thread.sleep(50); }
+        System.out.println("DBG items=" + Constants.selectedItems.size() + " dialog=" + ShadowDialog.getLatestDialog() + " isdlg=" + com.melriria.opticalstore.eyeprescriptionmanager.utils.AppUtils.getPreferences(app).getAll());
+        for (Dialog d : ShadowDialog.getShownDialogs()) System.out.println("DBG shown " + d + " " + d.isShowing());
         waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().findViewById(R.id.iv_banner) != null);
         assertEquals(2, Constants.selectedItems.size());
     }

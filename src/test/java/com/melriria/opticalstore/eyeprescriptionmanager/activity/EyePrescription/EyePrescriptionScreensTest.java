@@ -17,7 +17,6 @@ import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.melriria.opticalstore.eyeprescriptionmanager.ProvidersRunner;
 import com.melriria.opticalstore.eyeprescriptionmanager.R;
 import com.melriria.opticalstore.eyeprescriptionmanager.utils.AppUtils;
 import com.melriria.opticalstore.eyeprescriptionmanager.utils.Constants;
@@ -27,7 +26,9 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -45,7 +46,7 @@ import entity.CustomerModel;
 import entity.EyePrescriptionModel;
 
 /** The prescription screens as the customer list opens them: list, add, edit, view, share, delete. */
-@RunWith(ProvidersRunner.class)
+@RunWith(RobolectricTestRunner.class)
 public class EyePrescriptionScreensTest {
     private final Application app = RuntimeEnvironment.getApplication();
     private long customerId;
@@ -225,6 +226,7 @@ public class EyePrescriptionScreensTest {
         view.binding.fab.performClick();
 
         Intent chooser = shadowOf(view).getNextStartedActivity();
+        System.out.println("DEBUG toast=" + ShadowToast.getTextOfLatestToast() + " w=" + view.binding.panelSection.shareLayout.getWidth());
         assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
         Intent share = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
         assertEquals(Intent.ACTION_SEND, share.getAction());

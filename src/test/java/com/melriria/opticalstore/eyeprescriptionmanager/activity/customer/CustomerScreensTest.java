@@ -13,6 +13,7 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.graphics.Bitmap;
+import android.graphics.Rect;
 import android.graphics.drawable.BitmapDrawable;
 import android.net.Uri;
 import android.os.Looper;
@@ -50,7 +51,6 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.awt.image.BufferedImage;
 import java.io.File;
-import java.io.FileOutputStream;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Date;
@@ -192,11 +192,9 @@ public class CustomerScreensTest {
         add.binding.formSection.profileImage.performClick();
         add.onRequestPermissionsResult(1, new String[]{Manifest.permission.CAMERA}, new int[]{PackageManager.PERMISSION_GRANTED});
         Intent crop = shadowOf(add).getNextStartedActivityForResult().intent;
-        File photo = new File(app.getCacheDir(), "photo.png");
-        try (FileOutputStream out = new FileOutputStream(photo)) {
-            Bitmap.createBitmap(20, 20, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
-        }
-        CropImage.ActivityResult cropped = new CropImage.ActivityResult(null, Uri.fromFile(photo), null, null, null, 0, null, 1);
+        // A 96x96 picture as the cropped photo (the default picture is 128x128)
+        Uri photo = Uri.parse("android.resource://" + app.getPackageName() + "/drawable/img_store_logo");
+        CropImage.ActivityResult cropped = new CropImage.ActivityResult(null, photo, null, new float[8], new Rect(0, 0, 96, 96), 0, new Rect(0, 0, 96, 96), 1);
         shadowOf(add).receiveResult(crop, Activity.RESULT_OK, new Intent().putExtra(CropImage.CROP_IMAGE_EXTRA_RESULT, cropped));
         add.binding.formSection.nameInput.setText("Asha Rao");
         add.binding.formSection.phoneInput.setText("98450 11111");
@@ -207,7 +205,7 @@ public class CustomerScreensTest {
         CustomerModel saved = onWorker(() -> (CustomerModel) dao().getAllCustomers().get(0));
         assertEquals("00000001", saved.getBarcode());
         assertEquals(0, saved.getGender());
-        assertNotNull(saved.getImage());
+        assertEquals(96, AppUtils.decodeBitmap(saved.getImage()).getWidth());
         assertNotNull(saved.getCreatedDate());
 
         Intent editIntent = new Intent(app, CustomerAddEditActivity.class).putExtra(Constants.PREF_CUSTOMER_ID, saved.getId());

@@ -14,6 +14,7 @@ import androidx.appcompat.widget.Toolbar;
 import androidx.preference.Preference;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.melriria.opticalstore.eyeprescriptionmanager.ProvidersRunner;
 import com.melriria.opticalstore.eyeprescriptionmanager.R;
 import com.melriria.opticalstore.eyeprescriptionmanager.activity.SplashScreenActivity;
 import com.melriria.opticalstore.eyeprescriptionmanager.utils.AppUtils;
@@ -21,7 +22,6 @@ import com.melriria.opticalstore.eyeprescriptionmanager.utils.AppUtils;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
@@ -32,7 +32,7 @@ import java.util.function.BooleanSupplier;
 import app.ui.settings.SettingsFragment;
 
 /** The settings screen and its currency, date-format and theme choices. */
-@RunWith(RobolectricTestRunner.class)
+@RunWith(ProvidersRunner.class)
 public class SettingsScreensTest {
     private final ActivityController<SettingsPreferenceActivity> settings = Robolectric.buildActivity(SettingsPreferenceActivity.class).setup();
 
