@@ -9,15 +9,14 @@ import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 
-import org.robolectric.RuntimeEnvironment;
-
+import com.melriria.opticalstore.eyeprescriptionmanager.ProvidersRunner;
 import com.melriria.opticalstore.eyeprescriptionmanager.activity.salesOrder.SalesData;
 import com.melriria.opticalstore.eyeprescriptionmanager.utils.Constants;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
-import com.melriria.opticalstore.eyeprescriptionmanager.ProvidersRunner;
+import org.robolectric.RuntimeEnvironment;
 
 import java.util.ArrayList;
 import java.util.GregorianCalendar;

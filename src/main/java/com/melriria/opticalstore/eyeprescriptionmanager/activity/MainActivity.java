@@ -52,31 +52,30 @@ public class MainActivity extends BaseActivity implements FragmentDrawer.DrawerI
     ActivityResultLauncher fileChooserLauncher;
 
     /**
-     * Copies the remote config values that are already active into prefs before fetching. Values
-     * from this fetch reach prefs only the next time this runs.
+     * Fetches the remote config, copies the values into prefs, then opens the deal or shows the
+     * message.
      */
     private void fetchBestDealConfig() {
         // Add Event log for Analytics
         AnalyticsHelper.logEvent(AnalyticsHelper.bestDealName, AnalyticsHelper.bestDealRedirectionName);
-        // Save Remote Config
-        RemoteConfigHelper.prefs.edit().putBoolean(RemoteConfigHelper.isBestDealKey, RemoteConfigHelper.remoteConfig.getBoolean("is_best_deal")).apply();
-        RemoteConfigHelper.prefs.edit().putString(RemoteConfigHelper.urlBestDealKey, RemoteConfigHelper.remoteConfig.getString("url_best_deal")).apply();
-        RemoteConfigHelper.prefs.edit().putString(RemoteConfigHelper.bestDealRedirectString1Key, RemoteConfigHelper.remoteConfig.getString("best_deal_redirect_string1")).apply();
-        RemoteConfigHelper.prefs.edit().putString(RemoteConfigHelper.bestDealRedirectString2Key, RemoteConfigHelper.remoteConfig.getString("best_deal_redirect_string2")).apply();
-        RemoteConfigHelper.prefs.edit().putString(RemoteConfigHelper.bestDealRefusedMessageKey, RemoteConfigHelper.remoteConfig.getString("best_deal_refused_message")).apply();
-
-        UiHelper.logMessage(className, "<<<---------------------- REMOTE CONFIG ------------------------->>>", Thread.currentThread().getStackTrace()[2].getLineNumber());
-        // Read Remote Config
-        UiHelper.logMessage(className, "is_best_deal - " + RemoteConfigHelper.prefs.getBoolean(RemoteConfigHelper.isBestDealKey, false), Thread.currentThread().getStackTrace()[2].getLineNumber());
-        UiHelper.logMessage(className, "url_best_deal - " + RemoteConfigHelper.prefs.getString(RemoteConfigHelper.urlBestDealKey, "https://www.optics.example/"), Thread.currentThread().getStackTrace()[2].getLineNumber());
-        UiHelper.logMessage(className, "best_deal_redirect_string1 - " + RemoteConfigHelper.prefs.getString(RemoteConfigHelper.bestDealRedirectString1Key, "https://www.optics.example/"), Thread.currentThread().getStackTrace()[2].getLineNumber());
-        UiHelper.logMessage(className, "best_deal_redirect_string2 - " + RemoteConfigHelper.prefs.getString(RemoteConfigHelper.bestDealRedirectString2Key, "https://www.optics.example/"), Thread.currentThread().getStackTrace()[2].getLineNumber());
-        UiHelper.logMessage(className, "best_deal_refused_message - " + RemoteConfigHelper.prefs.getString(RemoteConfigHelper.bestDealRefusedMessageKey, "No New Deal Available."), Thread.currentThread().getStackTrace()[2].getLineNumber());
-
         // The listener is tied to this activity and is dropped when it stops. A failed fetch shows
         // nothing.
         RemoteConfigHelper.remoteConfig.fetchAndActivate().addOnCompleteListener(this, task -> {
             if (task.isSuccessful()) {
+                // Save Remote Config
+                RemoteConfigHelper.prefs.edit().putBoolean(RemoteConfigHelper.isBestDealKey, RemoteConfigHelper.remoteConfig.getBoolean("is_best_deal")).apply();
+                RemoteConfigHelper.prefs.edit().putString(RemoteConfigHelper.urlBestDealKey, RemoteConfigHelper.remoteConfig.getString("url_best_deal")).apply();
+                RemoteConfigHelper.prefs.edit().putString(RemoteConfigHelper.bestDealRedirectString1Key, RemoteConfigHelper.remoteConfig.getString("best_deal_redirect_string1")).apply();
+                RemoteConfigHelper.prefs.edit().putString(RemoteConfigHelper.bestDealRedirectString2Key, RemoteConfigHelper.remoteConfig.getString("best_deal_redirect_string2")).apply();
+                RemoteConfigHelper.prefs.edit().putString(RemoteConfigHelper.bestDealRefusedMessageKey, RemoteConfigHelper.remoteConfig.getString("best_deal_refused_message")).apply();
+
+                UiHelper.logMessage(className, "<<<---------------------- REMOTE CONFIG ------------------------->>>", Thread.currentThread().getStackTrace()[2].getLineNumber());
+                // Read Remote Config
+                UiHelper.logMessage(className, "is_best_deal - " + RemoteConfigHelper.prefs.getBoolean(RemoteConfigHelper.isBestDealKey, false), Thread.currentThread().getStackTrace()[2].getLineNumber());
+                UiHelper.logMessage(className, "url_best_deal - " + RemoteConfigHelper.prefs.getString(RemoteConfigHelper.urlBestDealKey, "https://www.optics.example/"), Thread.currentThread().getStackTrace()[2].getLineNumber());
+                UiHelper.logMessage(className, "best_deal_redirect_string1 - " + RemoteConfigHelper.prefs.getString(RemoteConfigHelper.bestDealRedirectString1Key, "https://www.optics.example/"), Thread.currentThread().getStackTrace()[2].getLineNumber());
+                UiHelper.logMessage(className, "best_deal_redirect_string2 - " + RemoteConfigHelper.prefs.getString(RemoteConfigHelper.bestDealRedirectString2Key, "https://www.optics.example/"), Thread.currentThread().getStackTrace()[2].getLineNumber());
+                UiHelper.logMessage(className, "best_deal_refused_message - " + RemoteConfigHelper.prefs.getString(RemoteConfigHelper.bestDealRefusedMessageKey, "No New Deal Available."), Thread.currentThread().getStackTrace()[2].getLineNumber());
                 if (AppUtils.getPreferences(context).getBoolean(RemoteConfigHelper.isBestDealKey, false)) {
                     Intent intent = new Intent(context, BestDealActivity.class);
                     // The defaults here apply only when a key was never stored.

@@ -73,13 +73,13 @@ public class App extends Application implements Application.ActivityLifecycleCal
         subscribeToFirebaseTopics();
         AppCompatDelegate.setCompatVectorFromResourcesEnabled(true);
         StartupInitializer.initialize(context);
+        // appOpenAdManager is assigned before the observers are added: ProcessLifecycleOwner calls
+        // ON_START at once when the process is already in the foreground.
+        appOpenAdManager = new AppOpenAdManager();
         registerActivityLifecycleCallbacks(this);
         // This is a process-level observer, so ON_START fires once when the app as a whole comes
         // to the foreground, not for every activity.
         ProcessLifecycleOwner.get().getLifecycle().addObserver(this);
-        // appOpenAdManager is assigned last. The callbacks registered above use it, but they only
-        // fire once an activity starts, which is after onCreate returns.
-        appOpenAdManager = new AppOpenAdManager();
     }
 
     // Shows the app open ad on every appOpenInterval-th return to the foreground.

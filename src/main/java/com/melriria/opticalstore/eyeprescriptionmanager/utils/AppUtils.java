@@ -581,9 +581,7 @@ public abstract class AppUtils {
         File path2 = Environment.getExternalStoragePublicDirectory(
                 Environment.DIRECTORY_DOWNLOADS + File.separator + Constants.APP_TITLE + File.separator + path);
 
-        File f = Environment.getExternalStoragePublicDirectory(
-                android.os.Environment.DIRECTORY_DOWNLOADS + File.separator + Constants.APP_TITLE + File.separator +
-                        path + File.separator + prefix + "_" + DateHelper.getTimestamp(context) + ".jpg");
+        File f = new File(path2, prefix + "_" + DateHelper.getTimestamp(context) + ".jpg");
         try {
             if (!path2.isDirectory()) {
                 path2.mkdirs();
@@ -598,7 +596,9 @@ public abstract class AppUtils {
                 Intent share = new Intent(Intent.ACTION_SEND);
                 share.setType("image/*");
                 UiHelper.logMessage("f.getAbsolutePath()", f.getPath(), Thread.currentThread().getStackTrace()[2].getLineNumber());
-                share.putExtra(Intent.EXTRA_STREAM, Uri.parse(f.getAbsolutePath()));
+                // A content Uri from the manifest's FileProvider, readable by the chosen app.
+                share.putExtra(Intent.EXTRA_STREAM, FileProvider.getUriForFile(context, context.getApplicationContext().getPackageName() + ".provider", f));
+                share.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
                 context.startActivity(Intent.createChooser(share, context.getResources().getString(R.string.share_image)));
             } else {
 

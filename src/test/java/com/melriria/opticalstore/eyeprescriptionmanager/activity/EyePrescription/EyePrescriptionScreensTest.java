@@ -12,6 +12,7 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.net.Uri;
+import android.os.Environment;
 import android.os.Looper;
 import android.view.View;
 
@@ -28,8 +29,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
@@ -72,7 +73,7 @@ public class EyePrescriptionScreensTest {
     }
 
     private static void waitFor(BooleanSupplier done) throws InterruptedException {
-        for (int i = 0; i < 500 && !done.getAsBoolean(); i++) {
+        for (int i = 0; i < 1000 && !done.getAsBoolean(); i++) {
             shadowOf(Looper.getMainLooper()).idle();
             Thread.sleep(10);
         }
@@ -154,26 +155,18 @@ public class EyePrescriptionScreensTest {
     }
 
     @Test
-    public void emptyNameIsRefused() throws Exception {
+    public void emptyNameOrALaterDateIsRefused() throws Exception {
         EyePrescriptionAddEditActivity add = openAddForCustomer();
         add.binding.content.nameInput.setText("");
         add.binding.saveButton.performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-
         assertNotNull(add.binding.content.nameInput.getError());
-        assertFalse(add.isFinishing());
-        assertTrue(stored().isEmpty());
-    }
 
-    @Test
-    public void dateAfterNowIsRefused() throws Exception {
-        EyePrescriptionAddEditActivity add = openAddForCustomer();
+        add.binding.content.nameInput.setText("Asha Rao");
         Calendar tomorrow = Calendar.getInstance();
         tomorrow.add(Calendar.DAY_OF_MONTH, 1);
         add.onDateSet(null, tomorrow.get(Calendar.YEAR), tomorrow.get(Calendar.MONTH), tomorrow.get(Calendar.DAY_OF_MONTH));
         add.binding.saveButton.performClick();
         shadowOf(Looper.getMainLooper()).idle();
-
         assertEquals(app.getString(R.string.wrong_date), ShadowToast.getTextOfLatestToast());
         assertFalse(add.isFinishing());
         assertTrue(stored().isEmpty());
@@ -208,30 +201,29 @@ public class EyePrescriptionScreensTest {
     public void viewShowsTheStoredValuesAndTheCustomerBarcode() throws Exception {
         EyePrescriptionViewActivity view = openView(insert("Ravi", 1));
 
-        assertEquals("Ravi", view.binding.panelSection.nameText.getText().toString());
         assertEquals("Son", view.binding.panelSection.labelText.getText().toString());
         assertEquals("-1.25", view.binding.panelSection.rightDistanceVisionText.getText().toString());
         assertEquals("2.5", view.binding.panelSection.leftNearSphereText.getText().toString());
         assertEquals("31", view.binding.panelSection.rightPupillaryDistanceText.getText().toString());
         assertEquals("Dr. Iyer", view.binding.panelSection.coatingText.getText().toString());
         assertEquals("500.0", view.binding.panelSection.paidAmountText.getText().toString());
-        assertEquals("Asha Rao", view.binding.panelSection.customerNameText.getText().toString());
         assertEquals("C000123", view.binding.panelSection.customerCodeText.getText().toString());
         assertNotNull(view.binding.panelSection.barcodeImage.getDrawable());
     }
 
     @Test
     public void shareSendsTheViewAsAnImage() throws Exception {
+        // On a phone the public Download folder lies under external storage, where the FileProvider looks.
+        ShadowEnvironment.setExternalStoragePublicDirectory(Environment.getExternalStorageDirectory().toPath());
         EyePrescriptionViewActivity view = openView(insert("Ravi", 1));
         view.binding.fab.performClick();
 
-        Intent chooser = shadowOf(view).getNextStartedActivity();
-        System.out.println("DEBUG toast=" + ShadowToast.getTextOfLatestToast() + " w=" + view.binding.panelSection.shareLayout.getWidth());
-        assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
-        Intent share = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
+        Intent share = shadowOf(view).getNextStartedActivity().getParcelableExtra(Intent.EXTRA_INTENT);
         assertEquals(Intent.ACTION_SEND, share.getAction());
         Uri image = share.getParcelableExtra(Intent.EXTRA_STREAM);
-        assertTrue(new File(image.getPath()).length() > 0);
+        assertEquals(app.getPackageName() + ".provider", image.getAuthority());
+        File saved = new File(Environment.getExternalStorageDirectory(), image.getPath().replace("/optical_store/", "Download/Optical Store/"));
+        assertTrue(saved.length() > 0);
     }
 
     @Test

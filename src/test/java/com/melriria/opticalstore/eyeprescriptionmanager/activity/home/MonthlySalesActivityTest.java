@@ -9,8 +9,6 @@ import android.content.Context;
 import android.os.Environment;
 import android.widget.EditText;
 
-import org.robolectric.RuntimeEnvironment;
-
 import com.melriria.opticalstore.eyeprescriptionmanager.ProvidersRunner;
 import com.melriria.opticalstore.eyeprescriptionmanager.R;
 import com.melriria.opticalstore.eyeprescriptionmanager.activity.salesOrder.SalesData;
@@ -21,6 +19,7 @@ import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;

@@ -8,8 +8,6 @@ import static org.junit.Assert.assertTrue;
 
 import android.content.Context;
 
-import org.robolectric.RuntimeEnvironment;
-
 import com.melriria.opticalstore.eyeprescriptionmanager.ProvidersRunner;
 import com.melriria.opticalstore.eyeprescriptionmanager.R;
 import com.melriria.opticalstore.eyeprescriptionmanager.activity.salesOrder.SalesData;
@@ -18,6 +16,7 @@ import com.melriria.opticalstore.eyeprescriptionmanager.utils.DatabaseManager;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
 
 import entity.StoreModel;
 
