@@ -45,6 +45,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.fakes.RoboMenuItem;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -175,8 +176,10 @@ public class CustomerScreensTest {
         list.onOptionsItemSelected(new RoboMenuItem(R.id.action_qr_scan));
         Intent scan = shadowOf(list).getNextStartedActivityForResult().intent;
         shadowOf(app).grantPermissions(Manifest.permission.CAMERA);
-        BarQrScannerActivity scanner = Robolectric.buildActivity(BarQrScannerActivity.class, scan).setup().get();
+        ActivityController<BarQrScannerActivity> scanning = Robolectric.buildActivity(BarQrScannerActivity.class, scan).setup();
+        BarQrScannerActivity scanner = scanning.get();
         waitFor(scanner::isFinishing);
+        scanning.pause().stop().destroy();
         System.clearProperty(ProcessCameraProvider.FRAME_IMAGE_PROPERTY);
         assertEquals(Activity.RESULT_OK, shadowOf(scanner).getResultCode());
 
