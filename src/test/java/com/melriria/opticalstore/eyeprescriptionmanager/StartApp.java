@@ -10,6 +10,8 @@ import android.graphics.Canvas;
 import android.os.Looper;
 import android.view.View;
 
+import com.melriria.opticalstore.eyeprescriptionmanager.utils.ApiClient;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -25,7 +27,8 @@ import java.io.FileOutputStream;
  * The start command (README): launches the app in Robolectric as a phone would. The Application
  * comes from the manifest, the first screen from the launcher intent; the main looper runs and each
  * started activity is followed to the next screen. Each screen reached is printed, and the last one
- * is saved as a PNG (system property start.png, default target/start/last-screen.png).
+ * is saved as a PNG (system property start.png, default target/start/last-screen.png). The vendor
+ * API's replacement runs on this machine for the while, and ApiClient is pointed at it.
  */
 @RunWith(ProvidersRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -34,6 +37,8 @@ public class StartApp {
 
     @Test
     public void start() throws Exception {
+        VendorApiServer api = new VendorApiServer(0);
+        System.setProperty(ApiClient.BASE_URL_PROPERTY, api.baseUrl());
         Application app = RuntimeEnvironment.getApplication();
         Intent intent = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
         long seconds = Long.getLong("start.seconds", 15);
@@ -63,6 +68,7 @@ public class StartApp {
             bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
         }
         System.out.println("Last screen saved: " + png.getAbsolutePath());
+        api.close();
     }
 
     private static Activity launch(Intent intent) throws ClassNotFoundException {
