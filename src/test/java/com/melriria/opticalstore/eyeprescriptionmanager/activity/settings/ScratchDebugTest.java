@@ -26,7 +26,7 @@ public class ScratchDebugTest {
     public void debug() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
         new DatabaseManager(app);
-        Executors.newSingleThreadExecutor().submit(() -> DatabaseManager.database.getOpenHelper().getWritableDatabase().execSQL("select 1")).get();
+        Executors.newSingleThreadExecutor().submit(() -> DatabaseManager.database.getOpenHelper().getWritableDatabase().getVersion()).get();
         report(app, "opened");
         DatabaseManager.database.close();
         report(app, "closed-after-open");
