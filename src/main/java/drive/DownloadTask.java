@@ -56,6 +56,7 @@ public class DownloadTask extends AsyncTask<String, Void, String> {
         if (!error.isEmpty())
             return error;
         DatabaseManager.getInstance(context).getDatabase().close();
+        DatabaseBackup.deleteDatabase(context, DatabaseManager.DATABASE_NAME);
         try (OutputStream outputStream = new FileOutputStream(databaseFile)) {
             Drive.Files.Get request = driveService.files().get(fileId);
             request.getMediaHttpDownloader().setChunkSize(GoogleDriveManager.getChunkSize(context, fileSize));

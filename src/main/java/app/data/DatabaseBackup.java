@@ -4,6 +4,7 @@ import android.app.Dialog;
 import android.content.Context;
 import android.content.SharedPreferences;
 import android.database.Cursor;
+import android.database.sqlite.SQLiteDatabase;
 import android.net.Uri;
 import android.os.AsyncTask;
 import android.os.Environment;
@@ -71,10 +72,15 @@ public abstract class DatabaseBackup {
         String errorMessage = "";
 
         try {
-            // Opening the database (Room checks its schema) and SQLite's integrity check. Any
-            // exception, or a failed check, counts as failure. An empty exception message is
-            // replaced by the generic error text.
-            if (!DatabaseManager.getInstance(context).getDatabase().getOpenHelper().getWritableDatabase().isDatabaseIntegrityOk())
+            // The file is checked on its own first, with no corruption handler: opened through
+            // Room, a file that is no database would be deleted and replaced by an empty one.
+            boolean fileOk;
+            try (SQLiteDatabase file = SQLiteDatabase.openDatabase(getDatabaseFile(context).getPath(), null, SQLiteDatabase.OPEN_READWRITE, dbObj -> { })) {
+                fileOk = file.isDatabaseIntegrityOk();
+            }
+            // Then Room opens it and checks its schema. Any exception, or a failed check, counts
+            // as failure. An empty exception message is replaced by the generic error text.
+            if (!fileOk || !DatabaseManager.getInstance(context).getDatabase().getOpenHelper().getWritableDatabase().isDatabaseIntegrityOk())
                 errorMessage = context.getResources().getString(R.string.error_text);
 
         } catch (Exception exception) {
@@ -167,7 +173,11 @@ public abstract class DatabaseBackup {
         } else {
             UiHelper.logMessage(TAG, "<------------------- Failed to delete database------------------->", Thread.currentThread().getStackTrace()[2].getLineNumber());
         }
-        // Only the main file and its rollback journal are removed. A missing journal is skipped.
+        // In WAL mode the database's latest pages are in its -wal file (indexed by -shm); they
+        // belong to the removed database and go with it.
+        new File(databaseDirectory, databaseName + "-wal").delete();
+        new File(databaseDirectory, databaseName + "-shm").delete();
+        // The rollback journal goes too. A missing journal is skipped.
         databaseFile = new File(databaseDirectory, databaseName + "-journal");
         boolean bool2 = databaseFile.exists();
         if (bool2) {
@@ -235,6 +245,9 @@ public abstract class DatabaseBackup {
 
         String errMessage = "";
         DatabaseManager.getInstance(context).getDatabase().close();
+        // The old files are removed, not overwritten, so nothing of the old database (its WAL, or
+        // a connection still open on it) mixes with the restored one.
+        deleteDatabase(context, DatabaseManager.DATABASE_NAME);
 
         try {
             // The file is created if missing so the copy has a target. If it cannot be created,

@@ -95,6 +95,7 @@ public class BackupRestoreTest {
         CustomerModel customer = new CustomerModel();
         customer.setName("Asha Rao");
         customer.setPhone("98450 11111");
+        customer.setStatus(true);
         customerId = onWorker(() -> dao().insertCustomer(customer));
     }
 
@@ -115,6 +116,7 @@ public class BackupRestoreTest {
     /** Answers the Drive sign-in the settings screen started, through the sign-in stand-in. */
     private static void signIn(Activity settings) {
         Intent request = shadowOf(settings).getNextStartedActivityForResult().intent;
+        shadowOf(settings).getNextStartedActivity();
         Activity account = Robolectric.buildActivity(SignInHubActivity.class, request).setup().get();
         shadowOf(settings).receiveResult(request, shadowOf(account).getResultCode(), shadowOf(account).getResultIntent());
     }
@@ -169,7 +171,9 @@ public class BackupRestoreTest {
 
             pref(settings, R.string.restore_database).performClick();
             signIn(settings);
+            shadowOf(Looper.getMainLooper()).idle();
             Intent next = shadowOf(settings).getNextStartedActivity();
+            assertEquals(RestoreCloudDatabaseActivity.class.getName(), next.getComponent().getClassName());
             RestoreCloudDatabaseActivity backups = Robolectric.buildActivity(RestoreCloudDatabaseActivity.class, next).setup().get();
             waitFor(() -> backups.files.size() == 1);
             shadowOf(Looper.getMainLooper()).idle();

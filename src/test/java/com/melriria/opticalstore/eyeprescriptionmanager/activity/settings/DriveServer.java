@@ -117,12 +117,10 @@ final class DriveServer {
                 Files.delete(folder.resolve(id));
                 Files.delete(folder.resolve(id + ".json"));
                 send(exchange, 204, new byte[0], null);
-            } else if (method.equals("GET") && "media".equals(query.get("alt"))) {
+            } else if ("media".equals(query.get("alt"))) {
                 download(exchange, Files.readAllBytes(folder.resolve(id)));
-            } else if (method.equals("GET")) {
-                send(exchange, 200, json(metadata(id)), "application/json");
             } else {
-                send(exchange, 405, new byte[0], null);
+                send(exchange, 200, json(metadata(id)), "application/json");
             }
         } else {
             send(exchange, 404, json(Map.of("error", Map.of("code", 404, "message", "Not Found"))), "application/json");
@@ -152,12 +150,9 @@ final class DriveServer {
 
     private Map<String, Object> metadata(String id) throws IOException {
         Map<String, Object> file = new LinkedHashMap<>();
-        file.put("kind", "drive#file");
         file.put("id", id);
         var stored = JsonParser.parseString(Files.readString(folder.resolve(id + ".json"))).getAsJsonObject();
         file.put("name", stored.get("name").getAsString());
-        file.put("mimeType", "application/octet-stream");
-        file.put("parents", List.of("appDataFolder"));
         file.put("createdTime", stored.get("createdTime").getAsString());
         file.put("modifiedTime", stored.get("createdTime").getAsString());
         file.put("size", String.valueOf(Files.size(folder.resolve(id))));
