@@ -1,8 +1,8 @@
 // Stand-in for Google Play Billing (com.android.billingclient:billing), not served by the registry:
 // the billing client. It connects OK and holds no purchase: a purchases query answers an empty
 // list, and a purchase flow ends USER_CANCELED with no purchases, so the app stays unpaid.
-// Callbacks come on the main thread. Only test code may make it paid, through
-// holdPurchaseForTest; nothing in the app calls that.
+// Callbacks come on the main thread. Only test code may make it paid (the tests' BillingTestHook
+// sets testPurchase); nothing in the app does.
 package com.android.billingclient.api;
 
 import android.app.Activity;
@@ -15,20 +15,12 @@ import java.util.Collections;
 import java.util.List;
 
 public class BillingClient {
-    private static Purchase testPurchase;
+    static Purchase testPurchase;
     private final PurchasesUpdatedListener purchasesUpdatedListener;
     private final Handler mainHandler = new Handler(Looper.getMainLooper());
 
     private BillingClient(PurchasesUpdatedListener purchasesUpdatedListener) {
         this.purchasesUpdatedListener = purchasesUpdatedListener;
-    }
-
-    /**
-     * For tests only: makes every client hold this purchase (null holds none again). Static, so a
-     * test that sets it must clear it afterwards.
-     */
-    public static void holdPurchaseForTest(Purchase purchase) {
-        testPurchase = purchase;
     }
 
     private static List<Purchase> heldPurchases() {

@@ -1,6 +1,6 @@
 // Stand-in for Google Play Billing (com.android.billingclient:billing), not served by the registry:
 // a purchase, read from its JSON as the library reads it. The stand-in's client never holds one
-// unless test code hands it one (BillingClient.holdPurchaseForTest).
+// unless test code hands it one (the tests' BillingTestHook).
 package com.android.billingclient.api;
 
 import org.json.JSONArray;

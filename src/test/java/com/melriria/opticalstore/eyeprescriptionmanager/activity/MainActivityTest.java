@@ -26,7 +26,7 @@ import androidx.core.view.GravityCompat;
 import androidx.drawerlayout.widget.DrawerLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.android.billingclient.api.BillingClient;
+import com.android.billingclient.api.BillingTestHook;
 import com.android.billingclient.api.Purchase;
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
 import com.melriria.opticalstore.eyeprescriptionmanager.ProvidersRunner;
@@ -79,7 +79,7 @@ public class MainActivityTest {
 
     @After
     public void tearDown() {
-        BillingClient.holdPurchaseForTest(null);
+        BillingTestHook.holdPurchase(null);
         server.close();
         System.clearProperty(ApiClient.BASE_URL_PROPERTY);
     }
@@ -288,7 +288,7 @@ public class MainActivityTest {
 
     @Test
     public void aPurchaseRemovesAdsPromoAndSubscribeEntries() throws Exception {
-        BillingClient.holdPurchaseForTest(new Purchase("{\"orderId\":\"GPA.1\",\"productIds\":[\"subscription_12months\"],"
+        BillingTestHook.holdPurchase(new Purchase("{\"orderId\":\"GPA.1\",\"productIds\":[\"subscription_12months\"],"
                 + "\"purchaseState\":1,\"acknowledged\":false,\"purchaseTime\":1}", ""));
         AppUtils.getPreferences(app).edit().remove("pref_custom_ad_date").putBoolean(Constants.PREF_FIRST_TIME, false).apply();
         Activity splash = Robolectric.buildActivity(SplashScreenActivity.class).setup().get();

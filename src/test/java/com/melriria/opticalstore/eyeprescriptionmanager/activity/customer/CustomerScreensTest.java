@@ -22,7 +22,7 @@ import android.widget.EditText;
 import androidx.camera.lifecycle.ProcessCameraProvider;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.android.billingclient.api.BillingClient;
+import com.android.billingclient.api.BillingTestHook;
 import com.android.billingclient.api.Purchase;
 import com.canhub.cropper.CropImage;
 import com.google.zxing.BarcodeFormat;
@@ -275,14 +275,14 @@ public class CustomerScreensTest {
     @Test
     public void paidExportWritesTheCustomerSheet() throws Exception {
         insert("Asha Rao", "98450 11111", "00000001");
-        BillingClient.holdPurchaseForTest(new Purchase("{\"productId\":\"subscription_12months\",\"purchaseState\":1}", ""));
+        BillingTestHook.holdPurchase(new Purchase("{\"productId\":\"subscription_12months\",\"purchaseState\":1}", ""));
         try {
             CustomerListActivity unpaid = openList();
             unpaid.onOptionsItemSelected(new RoboMenuItem(R.id.menu_export));
             waitFor(unpaid::isFinishing);
             assertTrue(AppUtils.getPreferences(app).getBoolean(Constants.PREF_IS_IN_APP_PURCHASE, false));
         } finally {
-            BillingClient.holdPurchaseForTest(null);
+            BillingTestHook.holdPurchase(null);
         }
 
         CustomerListActivity list = openList();

@@ -5,7 +5,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Context;
 import android.os.Looper;
 
-import com.android.billingclient.api.BillingClient;
+import com.android.billingclient.api.BillingTestHook;
 import com.android.billingclient.api.Purchase;
 import com.melriria.opticalstore.eyeprescriptionmanager.utils.DatabaseManager;
 
@@ -71,6 +71,6 @@ public final class SalesData {
 
     /** The billing stand-in holds a bought subscription until released. */
     public static void holdPurchase(boolean held) throws Exception {
-        BillingClient.holdPurchaseForTest(held ? new Purchase("{\"orderId\":\"GPA.1\",\"productId\":\"1_month_subscription\",\"purchaseToken\":\"token-1\",\"purchaseState\":1}", "") : null);
+        BillingTestHook.holdPurchase(held ? new Purchase("{\"orderId\":\"GPA.1\",\"productId\":\"1_month_subscription\",\"purchaseToken\":\"token-1\",\"purchaseState\":1}", "") : null);
     }
 }

@@ -14,7 +14,7 @@ import android.os.Looper;
 
 import androidx.preference.Preference;
 
-import com.android.billingclient.api.BillingClient;
+import com.android.billingclient.api.BillingTestHook;
 import com.android.billingclient.api.Purchase;
 import com.google.android.gms.auth.api.signin.internal.SignInHubActivity;
 import com.melriria.opticalstore.eyeprescriptionmanager.ProvidersRunner;
@@ -101,13 +101,13 @@ public class BackupRestoreTest {
 
     /** The backup entries open the subscription first; the billing stand-in, made paid here, unlocks them. */
     private ActivityController<SettingsPreferenceActivity> paidSettings() throws Exception {
-        BillingClient.holdPurchaseForTest(new Purchase("{\"orderId\":\"GPA.1\",\"productId\":\"1_month_subscription\",\"purchaseToken\":\"token-1\",\"purchaseState\":1}", ""));
+        BillingTestHook.holdPurchase(new Purchase("{\"orderId\":\"GPA.1\",\"productId\":\"1_month_subscription\",\"purchaseToken\":\"token-1\",\"purchaseState\":1}", ""));
         try {
             SettingsPreferenceActivity unpaid = Robolectric.buildActivity(SettingsPreferenceActivity.class).setup().get();
             pref(unpaid, R.string.export_data_in_db).performClick();
             waitFor(unpaid::isFinishing);
         } finally {
-            BillingClient.holdPurchaseForTest(null);
+            BillingTestHook.holdPurchase(null);
         }
         assertTrue(AppUtils.getPreferences(app).getBoolean(Constants.PREF_IS_IN_APP_PURCHASE, false));
         return Robolectric.buildActivity(SettingsPreferenceActivity.class).setup();
