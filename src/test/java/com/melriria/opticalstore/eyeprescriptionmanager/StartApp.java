@@ -7,6 +7,7 @@ import android.app.Application;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.os.Environment;
 import android.os.Looper;
 import android.view.View;
 
@@ -19,6 +20,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowEnvironment;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -40,6 +42,8 @@ public class StartApp {
         VendorApiServer api = new VendorApiServer(0);
         System.setProperty(ApiClient.BASE_URL_PROPERTY, api.baseUrl());
         Application app = RuntimeEnvironment.getApplication();
+        // As on a phone, the public Download folder lies under the external storage directory.
+        ShadowEnvironment.setExternalStorageDirectory(Environment.getExternalStoragePublicDirectory(null).toPath());
         Intent intent = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
         long seconds = Long.getLong("start.seconds", 15);
         Activity activity = launch(intent);

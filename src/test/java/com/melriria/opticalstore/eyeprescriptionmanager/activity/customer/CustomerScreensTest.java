@@ -48,10 +48,12 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.fakes.RoboMenuItem;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 import java.awt.image.BufferedImage;
 import java.io.File;
+import java.io.InputStream;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Date;
@@ -76,6 +78,8 @@ public class CustomerScreensTest {
     @Before
     public void freshDatabase() {
         new DatabaseManager(app);
+        // As on a phone, the public Download folder lies under the external storage directory.
+        ShadowEnvironment.setExternalStorageDirectory(android.os.Environment.getExternalStoragePublicDirectory(null).toPath());
     }
 
     private static OpticalStoreDao dao() {
@@ -253,6 +257,22 @@ public class CustomerScreensTest {
 
         view.binding.formSection.avatarSection.icon7.performClick();
         assertEquals(StoreDetailEditActivity.class.getName(), shadowOf(view).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void sharingACardOffersItsImageThroughTheFileProvider() throws Exception {
+        long id = insert("Asha Rao", "98450 11111", "00000042");
+        Intent intent = new Intent(app, CustomerViewActivity.class).putExtra(Constants.PREF_CUSTOMER_ID, id);
+        CustomerViewActivity view = Robolectric.buildActivity(CustomerViewActivity.class, intent).setup().get();
+        waitFor(() -> view.customer != null);
+        view.binding.formSection.avatarSection.icon4.performClick();
+        Intent chooser = shadowOf(view).getNextStartedActivity();
+        assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
+        Uri image = ((Intent) chooser.getParcelableExtra(Intent.EXTRA_INTENT)).getParcelableExtra(Intent.EXTRA_STREAM);
+        assertEquals("com.melriria.opticalstore.eyeprescriptionmanager.provider", image.getAuthority());
+        try (InputStream in = app.getContentResolver().openInputStream(image)) {
+            assertTrue(in.read() >= 0);
+        }
     }
 
     @Test
