@@ -11,7 +11,7 @@ import com.melriria.opticalstore.eyeprescriptionmanager.utils.DatabaseManager;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.RobolectricTestRunner;
+import com.melriria.opticalstore.eyeprescriptionmanager.ProvidersRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
@@ -23,7 +23,7 @@ import entity.CustomerModel;
 import entity.EyePrescriptionModel;
 
 /** Rules of the DAO the screens rest on: soft delete, the LIKE search and its pages, the monthly total. */
-@RunWith(RobolectricTestRunner.class)
+@RunWith(ProvidersRunner.class)
 @Config(application = Application.class)
 public class OpticalStoreDaoImplTest {
     private OpticalStoreDao dao;

@@ -12,7 +12,7 @@ import com.melriria.opticalstore.eyeprescriptionmanager.utils.DatabaseManager;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
+import com.melriria.opticalstore.eyeprescriptionmanager.ProvidersRunner;
 import org.robolectric.annotation.Config;
 
 import java.util.concurrent.Executors;
@@ -21,7 +21,7 @@ import java.util.concurrent.atomic.AtomicReference;
 import entity.StoreModel;
 
 /** The store row edited with SaveTask and read back with LoadTask, as the store and customer screens do. */
-@RunWith(RobolectricTestRunner.class)
+@RunWith(ProvidersRunner.class)
 @Config(application = Application.class)
 public class StoreTaskTest {
 

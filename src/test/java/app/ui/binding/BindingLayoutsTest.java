@@ -10,7 +10,7 @@ import com.melriria.opticalstore.eyeprescriptionmanager.R;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.RobolectricTestRunner;
+import com.melriria.opticalstore.eyeprescriptionmanager.ProvidersRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
@@ -18,7 +18,7 @@ import org.robolectric.annotation.Config;
  * Inflates every binding layout through its binding, so a view of the wrong type or a missing id
  * fails here (bind throws) rather than on the screen.
  */
-@RunWith(RobolectricTestRunner.class)
+@RunWith(ProvidersRunner.class)
 @Config(application = Application.class)
 public class BindingLayoutsTest {
     @Test

@@ -9,7 +9,7 @@ import android.database.sqlite.SQLiteDatabase;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.RobolectricTestRunner;
+import com.melriria.opticalstore.eyeprescriptionmanager.ProvidersRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
@@ -21,7 +21,7 @@ import entity.CustomerModel;
 import entity.EyePrescriptionModel;
 
 /** The database as the app opens it: DatabaseManager, schema 3, seeding and migrations. */
-@RunWith(RobolectricTestRunner.class)
+@RunWith(ProvidersRunner.class)
 @Config(application = Application.class)
 public class DatabaseManagerTest {
     private final Context context = RuntimeEnvironment.getApplication();

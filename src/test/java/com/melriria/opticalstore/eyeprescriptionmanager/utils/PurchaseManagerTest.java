@@ -15,11 +15,11 @@ import com.melriria.opticalstore.eyeprescriptionmanager.activity.CurrencySelecti
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
+import com.melriria.opticalstore.eyeprescriptionmanager.ProvidersRunner;
 import org.robolectric.shadows.ShadowDialog;
 
 /** The subscription purchase through the billing stand-in. */
-@RunWith(RobolectricTestRunner.class)
+@RunWith(ProvidersRunner.class)
 public class PurchaseManagerTest {
 
     @Test

@@ -27,7 +27,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
+import com.melriria.opticalstore.eyeprescriptionmanager.ProvidersRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowEnvironment;
@@ -47,7 +47,7 @@ import entity.CustomerModel;
 import entity.EyePrescriptionModel;
 
 /** The prescription screens as the customer list opens them: list, add, edit, view, share, delete. */
-@RunWith(RobolectricTestRunner.class)
+@RunWith(ProvidersRunner.class)
 public class EyePrescriptionScreensTest {
     private final Application app = RuntimeEnvironment.getApplication();
     private long customerId;
