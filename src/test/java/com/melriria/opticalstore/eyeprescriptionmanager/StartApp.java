@@ -24,13 +24,18 @@ import org.robolectric.shadows.ShadowEnvironment;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.nio.file.Files;
+
+import server.DriveServer;
+import server.VendorApiServer;
 
 /**
  * The start command (README): launches the app in Robolectric as a phone would. The Application
  * comes from the manifest, the first screen from the launcher intent; the main looper runs and each
  * started activity is followed to the next screen. Each screen reached is printed, and the last one
- * is saved as a PNG (system property start.png, default target/start/last-screen.png). The vendor
- * API's replacement runs on this machine for the while, and ApiClient is pointed at it.
+ * is saved as a PNG (system property start.png, default target/start/last-screen.png). The
+ * replacements for the vendor API and Google Drive (stubs/server) run on this machine for the while,
+ * each on a free port, and the app is pointed at them.
  */
 @RunWith(ProvidersRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -41,6 +46,8 @@ public class StartApp {
     public void start() throws Exception {
         VendorApiServer api = new VendorApiServer(0);
         System.setProperty(ApiClient.BASE_URL_PROPERTY, api.baseUrl());
+        DriveServer drive = new DriveServer(Files.createTempDirectory("drive"), 0);
+        System.setProperty("drive.root.url", drive.rootUrl());
         Application app = RuntimeEnvironment.getApplication();
         // As on a phone, the public Download folder lies under the external storage directory.
         ShadowEnvironment.setExternalStorageDirectory(Environment.getExternalStoragePublicDirectory(null).toPath());
@@ -73,6 +80,7 @@ public class StartApp {
         }
         System.out.println("Last screen saved: " + png.getAbsolutePath());
         api.close();
+        drive.stop();
     }
 
     private static Activity launch(Intent intent) throws ClassNotFoundException {

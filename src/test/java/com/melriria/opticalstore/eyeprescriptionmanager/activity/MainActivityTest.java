@@ -31,7 +31,7 @@ import com.android.billingclient.api.Purchase;
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
 import com.melriria.opticalstore.eyeprescriptionmanager.ProvidersRunner;
 import com.melriria.opticalstore.eyeprescriptionmanager.R;
-import com.melriria.opticalstore.eyeprescriptionmanager.VendorApiServer;
+import server.VendorApiServer;
 import com.melriria.opticalstore.eyeprescriptionmanager.activity.customer.CustomerAddEditActivity;
 import com.melriria.opticalstore.eyeprescriptionmanager.activity.customer.CustomerListActivity;
 import com.melriria.opticalstore.eyeprescriptionmanager.activity.home.BestDealActivity;

@@ -12,7 +12,7 @@ import android.content.Intent;
 
 import com.google.firebase.messaging.RemoteMessage;
 import com.melriria.opticalstore.eyeprescriptionmanager.ProvidersRunner;
-import com.melriria.opticalstore.eyeprescriptionmanager.VendorApiServer;
+import server.VendorApiServer;
 import com.melriria.opticalstore.eyeprescriptionmanager.activity.SplashScreenActivity;
 
 import org.junit.Test;

@@ -52,6 +52,7 @@ import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 import java.awt.image.BufferedImage;
+import java.io.ByteArrayInputStream;
 import java.io.File;
 import java.io.InputStream;
 import java.time.Duration;
@@ -212,7 +213,11 @@ public class CustomerScreensTest {
         CustomerModel saved = onWorker(() -> (CustomerModel) dao().getAllCustomers().get(0));
         assertEquals("00000001", saved.getBarcode());
         assertEquals(0, saved.getGender());
-        assertNotNull(saved.getImage());
+        BufferedImage picked = ImageIO.read(app.getContentResolver().openInputStream(photo));
+        BufferedImage stored = ImageIO.read(new ByteArrayInputStream(saved.getImage()));
+        assertEquals(picked.getWidth(), stored.getWidth());
+        assertEquals(picked.getHeight(), stored.getHeight());
+        assertEquals(picked.getRGB(48, 48), stored.getRGB(48, 48));
         assertNotNull(saved.getCreatedDate());
 
         Intent editIntent = new Intent(app, CustomerAddEditActivity.class).putExtra(Constants.PREF_CUSTOMER_ID, saved.getId());

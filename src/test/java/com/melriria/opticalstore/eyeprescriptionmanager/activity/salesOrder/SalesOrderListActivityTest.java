@@ -9,10 +9,8 @@ import android.app.Dialog;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.os.Environment;
-import android.os.Handler;
 import android.os.Looper;
 import android.widget.EditText;
-import android.widget.Filter;
 import android.widget.ListView;
 
 import com.melriria.opticalstore.eyeprescriptionmanager.ProvidersRunner;
@@ -25,13 +23,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
-import org.robolectric.annotation.Implementation;
-import org.robolectric.annotation.Implements;
-import org.robolectric.annotation.RealObject;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.util.ReflectionHelpers;
-import org.robolectric.util.ReflectionHelpers.ClassParameter;
 
 import java.io.File;
 
@@ -41,24 +33,7 @@ import model.EyePrescriptionSummary;
 
 /** The sales-order list, its filter screen and its Excel export, on three orders of two customers. */
 @RunWith(ProvidersRunner.class)
-@Config(shadows = SalesOrderListActivityTest.ThreadedFilter.class)
 public class SalesOrderListActivityTest {
-    /** Filters on a worker thread and publishes on the main one, as a phone does (Robolectric's own filter runs on the caller). */
-    @Implements(Filter.class)
-    public static class ThreadedFilter {
-        @RealObject Filter filter;
-
-        @Implementation
-        protected void filter(CharSequence text, Filter.FilterListener listener) {
-            Handler main = new Handler(Looper.getMainLooper());
-            new Thread(() -> {
-                Object results = ReflectionHelpers.callInstanceMethod(filter, "performFiltering", ClassParameter.from(CharSequence.class, text));
-                main.post(() -> ReflectionHelpers.callInstanceMethod(filter, "publishResults", ClassParameter.from(CharSequence.class, text),
-                        ClassParameter.from(results.getClass(), results)));
-            }).start();
-        }
-    }
-
     private final Context app = RuntimeEnvironment.getApplication();
 
     @After

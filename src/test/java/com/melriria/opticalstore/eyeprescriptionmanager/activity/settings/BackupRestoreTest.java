@@ -44,6 +44,7 @@ import app.data.DatabaseBackup;
 import app.holder.FileViewHolder;
 import app.ui.settings.SettingsFragment;
 import entity.CustomerModel;
+import server.DriveServer;
 
 /** Database backup and restore: to and from a local file, and through Google Drive. */
 @RunWith(ProvidersRunner.class)
@@ -155,7 +156,7 @@ public class BackupRestoreTest {
 
     @Test
     public void driveBackupThenRestoreBringsBackADeletedCustomer() throws Exception {
-        DriveServer drive = new DriveServer(Files.createTempDirectory("drive"));
+        DriveServer drive = new DriveServer(Files.createTempDirectory("drive"), 0);
         System.setProperty("drive.root.url", drive.rootUrl());
         try {
             ActivityController<SettingsPreferenceActivity> controller = paidSettings();

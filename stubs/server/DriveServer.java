@@ -1,4 +1,5 @@
-package com.melriria.opticalstore.eyeprescriptionmanager.activity.settings;
+// Replacement for Google Drive's server (Google's can't be reached here), run on this machine.
+package server;
 
 import com.google.gson.Gson;
 import com.google.gson.JsonParser;
@@ -29,12 +30,13 @@ import java.util.regex.Pattern;
 import java.util.zip.GZIPInputStream;
 
 /**
- * Google Drive's server for the tests, on this machine: the files of the app-data folder kept in a
+ * Google Drive's server, on this machine, that the real Drive client talks to (its root URL is the
+ * system property "drive.root.url"): the files of the app-data folder kept in a
  * folder (content in <id>, name and time in <id>.json), with Drive v3's list, upload (multipart and
  * resumable, as the Drive client sends them), download (alt=media, with ranges) and delete. A
  * request needs a bearer token.
  */
-final class DriveServer {
+public final class DriveServer {
     private static final String UPLOAD = "/upload/drive/v3/files";
     private static final String FILES = "/drive/v3/files";
 
@@ -43,9 +45,10 @@ final class DriveServer {
     /** Resumable uploads in progress: upload id → [name, bytes received so far]. */
     private final Map<String, Object[]> sessions = new HashMap<>();
 
-    DriveServer(Path folder) throws IOException {
+    /** Starts on the given port of the loopback address (0 picks a free port), keeping files in folder. */
+    public DriveServer(Path folder, int port) throws IOException {
         this.folder = folder;
-        server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
+        server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
         server.createContext("/", exchange -> {
             try {
                 handle(exchange);
@@ -56,16 +59,16 @@ final class DriveServer {
         server.start();
     }
 
-    String rootUrl() {
+    public String rootUrl() {
         return "http://" + InetAddress.getLoopbackAddress().getHostAddress() + ":" + server.getAddress().getPort() + "/";
     }
 
-    void stop() {
+    public void stop() {
         server.stop(0);
     }
 
     /** Ids of the stored files. */
-    List<String> fileIds() throws IOException {
+    public List<String> fileIds() throws IOException {
         List<String> ids = new ArrayList<>();
         try (var paths = Files.list(folder)) {
             paths.map(p -> p.getFileName().toString()).filter(n -> !n.endsWith(".json")).forEach(ids::add);
@@ -221,5 +224,13 @@ final class DriveServer {
         try (OutputStream out = exchange.getResponseBody()) {
             out.write(body);
         }
+    }
+
+    /** Runs the server alone: {@code DriveServer [folder] [port]} (default a new temporary folder, and 8095, the app's default). */
+    public static void main(String[] args) throws Exception {
+        Path folder = args.length > 0 ? Files.createDirectories(Path.of(args[0])) : Files.createTempDirectory("drive");
+        DriveServer server = new DriveServer(folder, args.length > 1 ? Integer.parseInt(args[1]) : 8095);
+        System.out.println("Google Drive replacement at " + server.rootUrl() + ", files in " + folder);
+        Thread.currentThread().join();
     }
 }

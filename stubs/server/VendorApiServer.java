@@ -1,4 +1,5 @@
-package com.melriria.opticalstore.eyeprescriptionmanager;
+// Replacement for the vendor's web API (its server can't be had here), run on this machine.
+package server;
 
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
@@ -19,8 +20,8 @@ import java.util.Map;
 /**
  * Replacement, on this machine, for the vendor's web API that ApiClient talks to (its base URL is
  * the system property "vendor.api.url"). POST api-app-list/ answers with the data file
- * vendor-api/app-list.json ("{base}" there becomes this server's URL); GET images/NAME serves
- * vendor-api/NAME; POST api-in-app-subscription/ records the purchase report in {@link #reports}.
+ * vendor-api/app-list.json beside this file ("{base}" there becomes this server's URL); GET
+ * images/NAME serves vendor-api/NAME; POST api-in-app-subscription/ records the purchase report in {@link #reports}.
  */
 public class VendorApiServer implements AutoCloseable {
     public final List<Map<String, String>> reports = Collections.synchronizedList(new ArrayList<>());
@@ -62,7 +63,7 @@ public class VendorApiServer implements AutoCloseable {
     }
 
     private static byte[] resource(String name) throws IOException {
-        try (InputStream in = VendorApiServer.class.getResourceAsStream("/vendor-api/" + name)) {
+        try (InputStream in = VendorApiServer.class.getResourceAsStream("vendor-api/" + name)) {
             if (in == null) {
                 throw new IOException("no data file vendor-api/" + name);
             }
