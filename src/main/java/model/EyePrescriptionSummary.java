@@ -20,7 +20,8 @@ public class EyePrescriptionSummary extends EyePrescriptionModel {
     public String getDetails() { return getPersonName(); }
 
     // The customer's contact columns for the order sheet (SpreadsheetExporter), filled when the
-    // query joins CustomerDBModel. The schema has no city or second phone column.
+    // query joins CustomerDBModel. As in CustomerModel, the city is stored in Customer_Email_id;
+    // the schema has no second phone column.
     private String customerPhNo;
     private String customerEmailId;
     private int customerGender;
@@ -30,6 +31,6 @@ public class EyePrescriptionSummary extends EyePrescriptionModel {
     public String getPhoneNo() { return customerPhNo; }
     public String getSecondPhoneNo() { return null; }
     public String getEmail() { return customerEmailId; }
-    public String getCity() { return null; }
+    public String getCity() { return customerEmailId; }
     public int getGender() { return customerGender; }
 }

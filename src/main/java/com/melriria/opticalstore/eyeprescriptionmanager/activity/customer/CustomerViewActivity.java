@@ -98,7 +98,7 @@ public class CustomerViewActivity extends BaseActivity implements LoadCallback, 
      * Shares the whole card view, named by the customer id.
      */
     public void saveBarcode() {
-        AppUtils.shareViewAsImage(context, binding.formSection.contentLayout, customer.getId() + "", Constants.MODULE_CUSTOMER_DETAIL, true, "", R.drawable.ic_notification_icon);
+        AppUtils.shareViewAsImage(context, binding.formSection.scrollContainer.getChildAt(0), customer.getId() + "", Constants.MODULE_CUSTOMER_DETAIL, true, "", R.drawable.ic_notification_icon);
     }
 
     @SuppressLint("NonConstantResourceId")

@@ -244,7 +244,11 @@ public class SalesOrderListActivity extends BaseActivity implements SelectionLis
     {
         if ( message.equals( "" ) )
         {
-            this.hasMore = hasMore;
+            // An export load leaves the list's paging as it was.
+            if ( !isExport )
+            {
+                this.hasMore = hasMore;
+            }
 
             if ( temp != null )
             {

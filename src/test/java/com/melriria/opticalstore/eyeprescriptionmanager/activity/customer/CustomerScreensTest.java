@@ -27,6 +27,7 @@ import com.android.billingclient.api.Purchase;
 import com.canhub.cropper.CropImage;
 import com.google.zxing.BarcodeFormat;
 import com.google.zxing.BinaryBitmap;
+import com.google.zxing.DecodeHintType;
 import com.google.zxing.MultiFormatReader;
 import com.google.zxing.MultiFormatWriter;
 import com.google.zxing.RGBLuminanceSource;
@@ -46,6 +47,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.fakes.RoboMenuItem;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowEnvironment;
@@ -59,6 +61,7 @@ import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Date;
 import java.util.List;
+import java.util.Map;
 import java.util.concurrent.Callable;
 import java.util.concurrent.Executors;
 import java.util.function.BooleanSupplier;
@@ -265,6 +268,7 @@ public class CustomerScreensTest {
     }
 
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void sharingACardOffersItsImageThroughTheFileProvider() throws Exception {
         long id = insert("Asha Rao", "98450 11111", "00000042");
         Intent intent = new Intent(app, CustomerViewActivity.class).putExtra(Constants.PREF_CUSTOMER_ID, id);
@@ -278,6 +282,15 @@ public class CustomerScreensTest {
         try (InputStream in = app.getContentResolver().openInputStream(image)) {
             assertTrue(in.read() >= 0);
         }
+
+        // The save icon shares the whole customer card, barcode included.
+        view.binding.formSection.saveIcon.performClick();
+        chooser = shadowOf(view).getNextStartedActivity();
+        image = ((Intent) chooser.getParcelableExtra(Intent.EXTRA_INTENT)).getParcelableExtra(Intent.EXTRA_STREAM);
+        BufferedImage card = ImageIO.read(app.getContentResolver().openInputStream(image));
+        int[] pixels = card.getRGB(0, 0, card.getWidth(), card.getHeight(), null, 0, card.getWidth());
+        BinaryBitmap bits = new BinaryBitmap(new HybridBinarizer(new RGBLuminanceSource(card.getWidth(), card.getHeight(), pixels)));
+        assertEquals("00000042", new MultiFormatReader().decode(bits, Map.of(DecodeHintType.TRY_HARDER, true)).getText());
     }
 
     @Test

@@ -64,6 +64,7 @@ public final class SalesData {
         CustomerModel c = new CustomerModel();
         c.setName(name);
         c.setPhone("555-" + name);
+        c.setCity("City of " + name);
         c.setGender(1);
         c.setStatus(true);
         return c;

@@ -81,9 +81,13 @@ public class SalesOrderListActivityTest {
     @Test
     public void paidExportWritesTheOrderSheet() throws Exception {
         SalesData.threeOrders(app);
+        // 21 older orders: the list opens with the first 20 of 24.
+        for (int day = 1; day <= 21; day++) {
+            SalesData.order(app, SalesData.bob, 0, day, 10);
+        }
         SalesData.holdPurchase(true);
         SalesOrderListActivity list = Robolectric.buildActivity(SalesOrderListActivity.class).setup().get();
-        waitFor(() -> list.adapter.getItemCount() == 3);
+        waitFor(() -> list.adapter.getItemCount() == 20);
         shadowOf(list).clickMenuItem(R.id.export);
         waitFor(() -> AppUtils.getPreferences(app).getBoolean(Constants.PREF_IS_IN_APP_PURCHASE, false));
         shadowOf(list).clickMenuItem(R.id.export);
@@ -94,11 +98,17 @@ public class SalesOrderListActivityTest {
 
         File file = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS + "/Optical Store/Xls Sales Order"), "orders.xls");
         Sheet sheet = Workbook.getWorkbook(file).getSheet(0);
-        assertEquals(3 + 3, sheet.getRows());
+        assertEquals(3 + 24, sheet.getRows());
         assertEquals("Ann", sheet.getCell(2, 3).getContents());
         assertEquals("Bob", sheet.getCell(2, 4).getContents());
         assertEquals("555-Bob", sheet.getCell(3, 4).getContents());
+        assertEquals("City of Bob", sheet.getCell(6, 4).getContents());
         assertEquals(AppUtils.formatCurrency(app, 100.0), sheet.getCell(8, 5).getContents());
         assertEquals("-1.25", sheet.getCell(9, 5).getContents());
+
+        // The export leaves the list's paging as it was: the last 4 load at the end of the list.
+        list.binding.includedFooter.list.scrollBy(0, 100000);
+        waitFor(() -> list.adapter.getItemCount() == 24);
+        assertEquals(24, list.adapter.getItemCount());
     }
 }

@@ -142,6 +142,21 @@ public class BackupRestoreTest {
     }
 
     @Test
+    public void exportToAChosenDocumentCopiesTheDatabaseAndNamesItInTheSummary() throws Exception {
+        ActivityController<SettingsPreferenceActivity> controller = paidSettings();
+        SettingsPreferenceActivity settings = controller.get();
+        pref(settings, R.string.export_database).performClick();
+        Intent create = shadowOf(settings).getNextStartedActivityForResult().intent;
+        assertEquals(Intent.ACTION_CREATE_DOCUMENT, create.getAction());
+        File document = new File(app.getCacheDir(), "export.db");
+        shadowOf(settings).receiveResult(create, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(document)));
+        waitForToast(R.string.upload_success);
+        assertEquals("SQLite format 3", new String(Files.readAllBytes(document.toPath()), 0, 15, StandardCharsets.US_ASCII));
+        controller.pause().resume();
+        assertEquals("Database exported to \"" + document.getPath() + "\"", pref(settings, R.string.export_database).getSummary().toString());
+    }
+
+    @Test
     public void restoringAFileThatFailsTheIntegrityCheckRollsBack() throws Exception {
         SettingsPreferenceActivity settings = Robolectric.buildActivity(SettingsPreferenceActivity.class).setup().get();
         File notADatabase = new File(app.getCacheDir(), "backup.db");
