@@ -89,6 +89,7 @@ public class EyePrescriptionListActivity extends BaseActivity implements Prescri
         // The list is cleared on every resume, so returning from the add screen reloads it without
         // duplicates. The customer must load first because the list query needs its id.
         prescriptions.clear();
+        adapter.notifyDataSetChanged();
         new CustomerLoader(context, Objects.requireNonNull(getIntent().getExtras()).getLong(Constants.PREF_CUSTOMER_ID), (error, customer, validId) -> {
             patient = customer;
             (new PrescriptionListLoader(context, patient.getId(), this)).execute();

@@ -60,6 +60,14 @@ public class RefineActivity extends BaseActivity implements View.OnTouchListener
         binding = FabLayoutBinding.inflate( getLayoutInflater() );
         setContentView( binding.getRoot() );
 
+        // The fields' text comes back by itself after a rotation; the values behind it are kept here.
+        if ( savedInstanceState != null )
+        {
+            fromDate = (Calendar) savedInstanceState.getSerializable( Constants.PREF_FROM_DATE );
+            toDate = (Calendar) savedInstanceState.getSerializable( Constants.PREF_TO_DATE );
+            selectedCustomerId = savedInstanceState.getLong( Constants.PREF_CUSTOMER_ID );
+        }
+
         AppUtils.setupToolbar( context, getResources().getString( R.string.filter_options ), true, false );
 
         // setup auto complete text view for customer input
@@ -109,6 +117,15 @@ public class RefineActivity extends BaseActivity implements View.OnTouchListener
         binding.includedForm.imageView.setOnClickListener( this );
 
         binding.fab.setOnClickListener( this );
+    }
+
+    @Override
+    protected void onSaveInstanceState( Bundle outState )
+    {
+        super.onSaveInstanceState( outState );
+        outState.putSerializable( Constants.PREF_FROM_DATE, fromDate );
+        outState.putSerializable( Constants.PREF_TO_DATE, toDate );
+        outState.putLong( Constants.PREF_CUSTOMER_ID, selectedCustomerId );
     }
 
     @Override
@@ -193,16 +210,17 @@ public class RefineActivity extends BaseActivity implements View.OnTouchListener
             {
                 case R.id.name_input:
                 {
-                    // From is set to the start of the day (00:00) and To to 23:59 of its day, so
-                    // that whole day is included. Picking 5 March for both gives 5 March 00:00 to
-                    // 23:59. monthOfYear is zero-based, the same as Calendar.
+                    // From is set to the start of the day (00:00) and To to the last millisecond
+                    // of its day, so that whole day is included. Picking 5 March for both gives
+                    // 5 March 00:00 to 23:59:59.999. monthOfYear is zero-based, the same as Calendar.
                     fromDate = new GregorianCalendar( year, monthOfYear, dayOfMonth );
                     binding.includedForm.nameInput.setText( AppUtils.getDateFormat( context ).format( fromDate.getTime() ) );
                     break;
                 }
                 case R.id.note_input:
                 {
-                    toDate = new GregorianCalendar( year, monthOfYear, dayOfMonth, 23, 59 );
+                    toDate = new GregorianCalendar( year, monthOfYear, dayOfMonth, 23, 59, 59 );
+                    toDate.set( Calendar.MILLISECOND, 999 );
                     binding.includedForm.noteInput.setText( AppUtils.getDateFormat( context ).format( toDate.getTime() ) );
                     break;
                 }

@@ -221,6 +221,7 @@ public class SalesOrderListActivity extends BaseActivity implements SelectionLis
         // Every resume reloads from offset 0. The list is cleared first so the rows are not shown
         // twice.
         orders.clear();
+        adapter.notifyDataSetChanged();
         loadTask = new SalesOrderLoader( context, this, false );
         loadTask.execute( "0" );
     }

@@ -83,6 +83,7 @@ public class EyePrescriptionListActivity extends BaseActivity implements EyePres
         // Cleared before each reload so that the addAll in the callback does not append a second
         // copy of the items.
         prescriptions.clear();
+        adapter.notifyDataSetChanged();
         EyePrescriptionListLoadAsynctask eyePrescriptionListLoadAsynctask = new EyePrescriptionListLoadAsynctask(context, customer.getId(), this);
         eyePrescriptionListLoadAsynctask.execute();
     }

@@ -73,6 +73,12 @@ public class RefineActivity extends BaseActivity implements CustomerSearchCallba
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_refine);
         ButterKnife.bind(this);
+        // The fields' text comes back by itself after a rotation; the values behind it are kept here.
+        if (savedInstanceState != null) {
+            fromDate = (Calendar) savedInstanceState.getSerializable(AppConstants.EXTRA_FROM_DATE);
+            toDate = (Calendar) savedInstanceState.getSerializable(AppConstants.EXTRA_TO_DATE);
+            customerId = savedInstanceState.getLong(AppConstants.EXTRA_CUSTOMER_ID);
+        }
         AppUtils.setupActionBar(context, getResources().getString(R.string.refine_search_title), true, false);
         // Suggestions start after one typed character.
         autotvCustomernameRefine.setThreshold(1);
@@ -120,6 +126,14 @@ public class RefineActivity extends BaseActivity implements CustomerSearchCallba
         autotvCustomernameRefine.setOnTouchListener(this);
         edtFromdateRefine.setOnTouchListener(this);
         edtTodateRefine.setOnTouchListener(this);
+    }
+
+    @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putSerializable(AppConstants.EXTRA_FROM_DATE, fromDate);
+        outState.putSerializable(AppConstants.EXTRA_TO_DATE, toDate);
+        outState.putLong(AppConstants.EXTRA_CUSTOMER_ID, customerId);
     }
 
     @Override
@@ -186,9 +200,10 @@ public class RefineActivity extends BaseActivity implements CustomerSearchCallba
                     edtFromdateRefine.setText(AppUtils.getDateFormat(context).format(fromDate.getTime()));
                     break;
                 case R.id.edt_todate_refine:
-                    // Set to 23:59 of the chosen day so the range covers that day up to that
-                    // minute.
-                    toDate = new GregorianCalendar(year, month, dayOfMonth, 23, 59);
+                    // Set to the last millisecond of the chosen day (23:59:59.999) so the range
+                    // covers the whole day.
+                    toDate = new GregorianCalendar(year, month, dayOfMonth, 23, 59, 59);
+                    toDate.set(Calendar.MILLISECOND, 999);
                     edtTodateRefine.setText(AppUtils.getDateFormat(context).format(toDate.getTime()));
                     break;
             }

@@ -124,6 +124,8 @@ public class SalesOrderListActivity extends BaseActivity implements SalesOrderCa
                 onBackPressed();
                 return true;
             case R.id.convert_excel_menu:
+                // Cleared so rows from an earlier export are not written again.
+                exportOrders.clear();
                 // Request code 2 must match the check in onRequestPermissionsResult.
                 androidx.core.app.ActivityCompat.requestPermissions(SalesOrderListActivity.this, new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE}, 2);
                 return true;
@@ -155,6 +157,7 @@ public class SalesOrderListActivity extends BaseActivity implements SalesOrderCa
         // Every resume clears the list and reloads from offset 0, so returning to this screen
         // shows fresh data.
         salesOrders.clear();
+        salesOrderAdapter.notifyDataSetChanged();
         loadTask = new SalesOrderLoadTask(context, this, false);
         loadTask.execute("0");
     }

@@ -23,7 +23,10 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.android.util.concurrent.PausedExecutorService;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowPausedAsyncTask;
 
 import java.io.File;
 
@@ -54,6 +57,24 @@ public class SalesOrderListActivityTest {
     public void filterNarrowsTheListByCustomerAndDates() throws Exception {
         SalesData.threeOrders(app);
         RefineActivity refine = Robolectric.buildActivity(RefineActivity.class).setup().get();
+        pickAnnInMarch(refine);
+        refine.binding.fab.performClick();
+        assertOnlyAnnsMarchOrder(refine);
+    }
+
+    @Test
+    public void filterKeepsItsCustomerAndDatesWhenTheScreenTurns() throws Exception {
+        SalesData.threeOrders(app);
+        ActivityController<RefineActivity> screen = Robolectric.buildActivity(RefineActivity.class).setup();
+        pickAnnInMarch(screen.get());
+        RefineActivity turned = screen.recreate().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        turned.binding.fab.performClick();
+        assertOnlyAnnsMarchOrder(turned);
+    }
+
+    /** Ann picked from the suggestions, 1 to 31 March 2024 picked in the date dialogs. */
+    private static void pickAnnInMarch(RefineActivity refine) throws InterruptedException {
         refine.binding.includedForm.categoryInput.setText("an");
         waitFor(() -> refine.customerAdapter.getCount() == 1);
         ListView dropDown = new ListView(refine);
@@ -61,8 +82,9 @@ public class SalesOrderListActivityTest {
         refine.binding.includedForm.categoryInput.getOnItemClickListener().onItemClick(dropDown, null, 0, 0);
         pickDate(refine.binding.includedForm.nameInput, 1);
         pickDate(refine.binding.includedForm.noteInput, 31);
-        refine.binding.fab.performClick();
+    }
 
+    private static void assertOnlyAnnsMarchOrder(RefineActivity refine) throws InterruptedException {
         SalesOrderListActivity list = Robolectric.buildActivity(SalesOrderListActivity.class, shadowOf(refine).getNextStartedActivity()).setup().get();
         waitFor(() -> list.adapter.getItemCount() > 0);
         assertEquals(1, list.adapter.getItemCount());
@@ -78,13 +100,33 @@ public class SalesOrderListActivityTest {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
-    @Test
-    public void paidExportWritesTheOrderSheet() throws Exception {
+    /** Three orders and 21 older ones: the list opens with the first 20 of 24. */
+    private void twentyFourOrders() throws Exception {
         SalesData.threeOrders(app);
-        // 21 older orders: the list opens with the first 20 of 24.
         for (int day = 1; day <= 21; day++) {
             SalesData.order(app, SalesData.bob, 0, day, 10);
         }
+    }
+
+    @Test
+    public void scrollingWhileTheListReloadsOnReturn() throws Exception {
+        twentyFourOrders();
+        ActivityController<SalesOrderListActivity> screen = Robolectric.buildActivity(SalesOrderListActivity.class).setup();
+        SalesOrderListActivity list = screen.get();
+        waitFor(() -> list.adapter.getItemCount() == 20);
+        // The reload on return waits until the scroll is done.
+        PausedExecutorService reload = new PausedExecutorService();
+        ShadowPausedAsyncTask.overrideExecutor(reload);
+        screen.pause().resume();
+        list.binding.includedFooter.list.scrollBy(0, 100000);
+        reload.runAll();
+        waitFor(() -> list.adapter.getItemCount() == 20);
+        assertEquals(20, list.adapter.getItemCount());
+    }
+
+    @Test
+    public void paidExportWritesTheOrderSheet() throws Exception {
+        twentyFourOrders();
         SalesData.holdPurchase(true);
         SalesOrderListActivity list = Robolectric.buildActivity(SalesOrderListActivity.class).setup().get();
         waitFor(() -> list.adapter.getItemCount() == 20);
