@@ -111,11 +111,13 @@ public class EyeRecordAdapter extends RecyclerView.Adapter implements DeleteList
         if (delete) {
             try {
                 // Database update off the main thread, list update back on it
+                // The row is taken here, on the main thread, and later removed as that object, so
+                // a removal posted meanwhile cannot shift it.
+                Object item = items.get(index);
                 new Thread(() -> {
-                    // The id is read on the worker thread before the list is modified.
-                    DatabaseManager.getInstance(context).getDatabase().opticalStoreDao().updateEyePrescriptionStatus(((EyePrescriptionSummary) items.get(index)).getId(), 0);
+                    DatabaseManager.getInstance(context).getDatabase().opticalStoreDao().updateEyePrescriptionStatus(((EyePrescriptionSummary) item).getId(), 0);
                     handler.post(() -> {
-                        items.remove(index);
+                        items.remove(item);
                         // Rebinding every row refreshes the captured positions and the last-row
                         // padding.
                         notifyDataSetChanged();

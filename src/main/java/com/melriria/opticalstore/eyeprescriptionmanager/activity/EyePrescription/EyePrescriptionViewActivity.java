@@ -164,8 +164,9 @@ public class EyePrescriptionViewActivity extends BaseActivity implements DeleteL
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
         switch (requestCode) {
             case 2:
-                // Only the first entry is read, since exactly one permission is requested.
-                if ((permissions[0].equals(Manifest.permission.WRITE_EXTERNAL_STORAGE)) && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
+                // Only the first entry is read, since exactly one permission is requested; the
+                // arrays are empty when the request was interrupted.
+                if (permissions.length > 0 && grantResults.length > 0 && (permissions[0].equals(Manifest.permission.WRITE_EXTERNAL_STORAGE)) && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
                     saveBarcodeImage();
                 } else {
                     UiHelper.showToast(context, getResources().getString(R.string.files_permission_error), true, Thread.currentThread().getStackTrace()[2].getLineNumber());
@@ -203,9 +204,11 @@ public class EyePrescriptionViewActivity extends BaseActivity implements DeleteL
         if (confirmed) {
             try {
                 // Sets the status to 0 on a separate thread instead of removing the row. The
-                // screen closes without waiting for the write to finish.
-                new Thread(() -> DatabaseManager.getInstance(context).getDatabase().opticalStoreDao().updateEyePrescriptionStatus(prescription.getId(), 0)).start();
-                onBackPressed();
+                // screen closes once the write is done, so the list reloads without it.
+                new Thread(() -> {
+                    DatabaseManager.getInstance(context).getDatabase().opticalStoreDao().updateEyePrescriptionStatus(prescription.getId(), 0);
+                    runOnUiThread(this::onBackPressed);
+                }).start();
             } catch (Exception e) {
                 UiHelper.showToast(context, e.getMessage(), true, Thread.currentThread().getStackTrace()[2].getLineNumber());
             }

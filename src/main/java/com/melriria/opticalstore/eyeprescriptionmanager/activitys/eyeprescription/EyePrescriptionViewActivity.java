@@ -304,11 +304,11 @@ public class EyePrescriptionViewActivity extends BaseActivity implements Confirm
                 // The delete runs on its own thread to keep the database call off the UI thread.
                 // Exceptions thrown inside the delete happen on that thread and never reach this
                 // catch.
-                new Thread(() -> DatabaseManager.getInstance(context).getDatabase().prescriptionDao().deleteById(prescription.getId(), 0)).
-                        start();
-
-                // Navigates back at once, without waiting for the delete thread to finish.
-                onBackPressed();
+                new Thread(() -> {
+                    DatabaseManager.getInstance(context).getDatabase().prescriptionDao().deleteById(prescription.getId(), 0);
+                    // Navigates back once the delete is written, so the list reloads without it.
+                    runOnUiThread(this::onBackPressed);
+                }).start();
             } catch (Exception e) {
                 AppUtils.showErrorToast(context, e.getMessage());
             }

@@ -234,7 +234,8 @@ public class EyePrescriptionScreensTest {
         Dialog confirm = ShadowDialog.getLatestDialog();
         confirm.findViewById(R.id.tvYes).performClick();
 
-        assertTrue(view.isFinishing());
+        // The screen closes once the delete is written.
+        waitFor(view::isFinishing);
         waitFor(() -> {
             try {
                 return onWorker(() -> dao().getEyePrescriptionById(id)) == null;
