@@ -87,8 +87,15 @@ public class MonthlySalesActivity extends BaseActivity implements SalesCallback,
     @SuppressLint("SetTextI18n")
     @Override
     public void onSalesLoaded(String error, ArrayList<SummaryItem> salesList, double totalSales) {
-        // Rows are appended; the list is cleared when a year is picked, so it holds one year's
-        // rows at a time.
+        if (!error.equals("")) {
+            // A failed query leaves partial rows and total; the error is shown instead of them.
+            DialogUtils.showDialog(context, getResources().getString(R.string.data_base_error_message), error, R.drawable.ic_exit, 0, "", (resultCode, message) -> {});
+            salesList.clear();
+            totalSales = 0;
+        }
+        // The rows replace the list's. The year tasks run one after another, so with two years
+        // picked quickly the last one picked is shown last.
+        this.salesList.clear();
         this.salesList.addAll(salesList);
         salesAdapter.notifyDataSetChanged();
         // The total comes from the task, not from summing the rows here.

@@ -165,8 +165,10 @@ public class EyePrescriptionAddEditActivity extends BaseActivity
         edtTime.setText(AppUtils.getTimeFormat(context).format(calendar.getTime()));
         tvCustomerName.setText(customer.getName());
         ivCustomerImage.setImageBitmap(AppUtils.stringToBitmap(customer.getImage()));
-        edtPersonName.setText(customer.getName());
-        edtPersonRelation.setText(getResources().getString(R.string.self));
+        if (!isEditMode) {
+            edtPersonName.setText(customer.getName());
+            edtPersonRelation.setText(getResources().getString(R.string.self));
+        }
     }
 
     /**
