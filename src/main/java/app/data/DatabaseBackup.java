@@ -9,6 +9,7 @@ import android.net.Uri;
 import android.os.AsyncTask;
 import android.os.Environment;
 import android.os.Handler;
+import android.text.TextUtils;
 
 import androidx.sqlite.db.SimpleSQLiteQuery;
 
@@ -48,17 +49,15 @@ public abstract class DatabaseBackup {
             // before it is copied. A checkpoint error is returned, but the copy still runs.
             result = checkpointWal(context);
             String backupDbPath = getTempFile(context).getPath();
-            FileChannel src = new FileInputStream(getDatabaseFile(context)).getChannel();
-            FileChannel dst = new FileOutputStream(backupDbPath).getChannel();
+            try (FileChannel src = new FileInputStream(getDatabaseFile(context)).getChannel();
+                 FileChannel dst = new FileOutputStream(backupDbPath).getChannel()) {
 
-            // Copies src.size() bytes from offset 0. FileOutputStream already truncated the temp
-            // file, so nothing from an older copy remains.
-            dst.transferFrom(src, 0, src.size());
-
-            src.close();
-            dst.close();
+                // Copies src.size() bytes from offset 0. FileOutputStream already truncated the temp
+                // file, so nothing from an older copy remains.
+                dst.transferFrom(src, 0, src.size());
+            }
         } catch (IOException i) {
-            result = i.getMessage();
+            result = TextUtils.isEmpty(i.getMessage()) ? context.getResources().getString(R.string.error_text) : i.getMessage();
             UiHelper.logMessage(TAG, " error backup --> " + i.getMessage(), Thread.currentThread().getStackTrace()[2].getLineNumber());
         }
 
@@ -79,12 +78,13 @@ public abstract class DatabaseBackup {
                 fileOk = file.isDatabaseIntegrityOk();
             }
             // Then Room opens it and checks its schema. Any exception, or a failed check, counts
-            // as failure. An empty exception message is replaced by the generic error text.
+            // as failure. An empty or missing exception message is replaced by the generic error
+            // text.
             if (!fileOk || !DatabaseManager.getInstance(context).getDatabase().getOpenHelper().getWritableDatabase().isDatabaseIntegrityOk())
                 errorMessage = context.getResources().getString(R.string.error_text);
 
         } catch (Exception exception) {
-            if (!Objects.equals(exception.getMessage(), "")) {
+            if (!TextUtils.isEmpty(exception.getMessage())) {
                 errorMessage = exception.getMessage();
             } else {
                 errorMessage = context.getResources().getString(R.string.error_text);
@@ -259,14 +259,13 @@ public abstract class DatabaseBackup {
             }
             if (exists) {
 
-                FileChannel src = new FileInputStream(path).getChannel();
                 // Opening for output truncates the live file, so the restored content replaces it
                 // entirely.
-                FileChannel dst = new FileOutputStream(getDatabaseFile(context)).getChannel();
+                try (FileChannel src = new FileInputStream(path).getChannel();
+                     FileChannel dst = new FileOutputStream(getDatabaseFile(context)).getChannel()) {
 
-                dst.transferFrom(src, 0, src.size());
-                src.close();
-                dst.close();
+                    dst.transferFrom(src, 0, src.size());
+                }
             } else {
                 errMessage = context.getResources().getString(R.string.error_text);
                 UiHelper.logMessage(TAG, "Error Restore --> " + errMessage, Thread.currentThread().getStackTrace()[2].getLineNumber());
@@ -276,7 +275,7 @@ public abstract class DatabaseBackup {
 
         } catch (IOException i) {
 
-            if (!Objects.equals(i.getMessage(), "")) {
+            if (!TextUtils.isEmpty(i.getMessage())) {
                 errMessage = i.getMessage();
             } else {
                 errMessage = context.getResources().getString(R.string.error_text);
@@ -303,12 +302,11 @@ public abstract class DatabaseBackup {
             if (exists) {
 
                 // copy the temporary backup over the database file
-                FileChannel src = new FileInputStream(getTempFile(context)).getChannel();
-                FileChannel dst = new FileOutputStream(getDatabaseFile(context)).getChannel();
+                try (FileChannel src = new FileInputStream(getTempFile(context)).getChannel();
+                     FileChannel dst = new FileOutputStream(getDatabaseFile(context)).getChannel()) {
 
-                dst.transferFrom(src, 0, src.size());
-                src.close();
-                dst.close();
+                    dst.transferFrom(src, 0, src.size());
+                }
 
             } else {
                 errMessage = context.getResources().getString(R.string.error_text);
@@ -319,7 +317,7 @@ public abstract class DatabaseBackup {
             // requested database was not retrieved, even when the rollback copy worked.
             errMessage = context.getResources().getString(R.string.error_while_retriving_database);
         } catch (Exception exception) {
-            if (!Objects.equals(exception.getMessage(), "")) {
+            if (!TextUtils.isEmpty(exception.getMessage())) {
                 errMessage = exception.getMessage();
             } else {
                 errMessage = context.getResources().getString(R.string.error_text);
@@ -389,12 +387,11 @@ public abstract class DatabaseBackup {
 
         try
         {
-            FileChannel src = new FileInputStream(getDatabaseFile(context)).getChannel();
-            FileChannel dst = new FileOutputStream(path).getChannel();
-
-            dst.transferFrom(src, 0, src.size());
-            src.close();
-            dst.close();
+            try (FileChannel src = new FileInputStream(getDatabaseFile(context)).getChannel();
+                 FileChannel dst = new FileOutputStream(path).getChannel())
+            {
+                dst.transferFrom(src, 0, src.size());
+            }
             message = context.getResources().getString(R.string.upload_success);
 
         }
@@ -434,10 +431,12 @@ public abstract class DatabaseBackup {
         protected String doInBackground(String... params)
         {
             // Order matters: snapshot to temp, overwrite from path, then verify. Each step runs
-            // only if the earlier ones returned an empty string.
+            // only if the earlier ones returned an empty string. Without a snapshot the live
+            // database is left as it is, since there is nothing to roll back to.
             String error = DatabaseBackup.backupToTempFile(context);
-            if (Objects.equals(error, ""))
-                error = DatabaseBackup.restoreFromFile(context, path);
+            if (!Objects.equals(error, ""))
+                return error;
+            error = DatabaseBackup.restoreFromFile(context, path);
             if (error.isEmpty())
                 error = DatabaseBackup.checkDatabaseIntegrity(context);
             if (error.isEmpty())

@@ -170,6 +170,19 @@ public class BackupRestoreTest {
     }
 
     @Test
+    public void restoringWhenTheSnapshotCannotBeWrittenKeepsTheDatabase() throws Exception {
+        SettingsPreferenceActivity settings = Robolectric.buildActivity(SettingsPreferenceActivity.class).setup().get();
+        // A folder under the snapshot's name: the copy to it fails.
+        assertTrue(DatabaseBackup.getTempFile(app).mkdirs());
+        String[] result = {null};
+        new DatabaseBackup.BackupRestoreTask(settings, new File(app.getCacheDir(), "backup.db").getPath(), message -> result[0] = message).execute();
+        waitFor(() -> result[0] != null);
+
+        new DatabaseManager(app);
+        assertEquals("Asha Rao", customerName());
+    }
+
+    @Test
     public void driveBackupThenRestoreBringsBackADeletedCustomer() throws Exception {
         DriveServer drive = new DriveServer(Files.createTempDirectory("drive"), 0);
         System.setProperty("drive.root.url", drive.rootUrl());
