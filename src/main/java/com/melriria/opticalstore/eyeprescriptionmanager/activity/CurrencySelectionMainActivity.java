@@ -38,6 +38,10 @@ public class CurrencySelectionMainActivity extends BaseActivity implements View.
         currencyAdapter = new ArrayAdapter(context, R.layout.spinner_item, currencyNames);
         //currency spinner
         binding.firstSpinner.setAdapter(currencyAdapter);
+        // The saved positions are shown first, so the initial selection callbacks save them again
+        // rather than position 0.
+        binding.firstSpinner.setSelection(preferences.getInt(context.getResources().getString(R.string.pref_first_currency_position), 0));
+        binding.secondSpinner.setSelection(preferences.getInt(context.getResources().getString(R.string.pref_second_currency_position), 0));
 
         binding.firstSpinner.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
             @Override

@@ -68,6 +68,19 @@ public class SplashScreenActivityTest {
     }
 
     @Test
+    public void firstRunSetupShowsAndKeepsTheSavedChoices() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        AppUtils.getPreferences(app).edit().putInt(app.getString(R.string.pref_first_currency_position), 5).putInt(app.getString(R.string.pref_second_currency_position), 3).commit();
+
+        Activity setup = Robolectric.buildActivity(CurrencySelectionMainActivity.class).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        assertEquals(5, ((Spinner) setup.findViewById(R.id.firstSpinner)).getSelectedItemPosition());
+        assertEquals(5, AppUtils.getPreferences(app).getInt(app.getString(R.string.pref_first_currency_position), 0));
+        assertEquals(3, AppUtils.getPreferences(app).getInt(app.getString(R.string.pref_second_currency_position), 0));
+    }
+
+    @Test
     public void offlineTakesThePurchaseFlagFromTheDatabase() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
         OpticalStoreDao dao = DatabaseManager.getInstance(app).getDatabase().opticalStoreDao();
