@@ -6,7 +6,7 @@ import androidx.sqlite.db.SupportSQLiteStatement;
 
 import android.content.Context;
 
-import java.util.Objects;
+import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
 /**
@@ -25,8 +25,9 @@ class DatabaseCallback extends RoomDatabase.Callback {
         super.onCreate(db);
 
         // The inserts run on a separate thread, so the seeded rows may not be present yet when
-        // this method returns.
-        Executors.newSingleThreadScheduledExecutor().execute(() -> {
+        // this method returns. The executor is shut down once they have run.
+        ExecutorService executor = Executors.newSingleThreadScheduledExecutor();
+        executor.execute(() -> {
             try {
 
                 DatabaseManager dbManager = DatabaseManager.getInstance(context);
@@ -50,9 +51,10 @@ class DatabaseCallback extends RoomDatabase.Callback {
                 statement.execute();
             } catch (Exception e) {
                 // Failures are only logged; nothing is retried or reported to the user.
-                UiHelper.logMessage("SQLITE", Objects.requireNonNull(e.getMessage()),Thread.currentThread().getStackTrace()[2].getLineNumber());
+                UiHelper.logMessage("SQLITE", e.getMessage(),Thread.currentThread().getStackTrace()[2].getLineNumber());
             }
         });
+        executor.shutdown();
     }
 
 }

@@ -54,8 +54,9 @@ public class CurrencySelectionActivity extends BaseActivity implements CurrencyL
         recyclerView.setLayoutManager( layoutManager );
         recyclerView.setItemAnimator( new DefaultItemAnimator() );
         recyclerView.setAdapter( adapter );
-        // This first load is not kept in searchTask, so a text change cannot cancel it.
-        new CurrencyLoader( context, this ).execute( query );
+        // This first load is kept in searchTask too, so a text change cancels it.
+        searchTask = new CurrencyLoader( context, this );
+        searchTask.execute( query );
         adapter.notifyDataSetChanged();
     }
 
