@@ -98,13 +98,13 @@ public class FileListActivity extends BaseActivity implements FileListListener, 
     public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
         // The request code picks the action that follows a grant, and all three act on the row at
         // selectedPosition. A denial or any other code shows the toast.
-        if (permissions[0].equals(Manifest.permission.READ_EXTERNAL_STORAGE) && grantResults[0] == PackageManager.PERMISSION_GRANTED && requestCode == AppConstants.REQUEST_OPEN_FILE) {
+        if (grantResults.length > 0 && permissions[0].equals(Manifest.permission.READ_EXTERNAL_STORAGE) && grantResults[0] == PackageManager.PERMISSION_GRANTED && requestCode == AppConstants.REQUEST_OPEN_FILE) {
             File file = new File(fileList.get(selectedPosition).getPath());
             AppUtils.openFile(context, file);
-        } else if (permissions[0].equals(Manifest.permission.READ_EXTERNAL_STORAGE) && grantResults[0] == PackageManager.PERMISSION_GRANTED && requestCode == AppConstants.REQUEST_SHARE_FILE) {
+        } else if (grantResults.length > 0 && permissions[0].equals(Manifest.permission.READ_EXTERNAL_STORAGE) && grantResults[0] == PackageManager.PERMISSION_GRANTED && requestCode == AppConstants.REQUEST_SHARE_FILE) {
             File file = new File(fileList.get(selectedPosition).getPath());
             AppUtils.shareFile(context, file);
-        } else if (permissions[0].equals(Manifest.permission.WRITE_EXTERNAL_STORAGE) && grantResults[0] == PackageManager.PERMISSION_GRANTED && requestCode == AppConstants.REQUEST_WRITE_FILE) {
+        } else if (grantResults.length > 0 && permissions[0].equals(Manifest.permission.WRITE_EXTERNAL_STORAGE) && grantResults[0] == PackageManager.PERMISSION_GRANTED && requestCode == AppConstants.REQUEST_WRITE_FILE) {
             // The position is passed so the task can report which row it touched.
             new FileWriteTask(context, fileList.get(selectedPosition).getPath(), selectedPosition, this).execute();
         } else {
@@ -132,7 +132,7 @@ public class FileListActivity extends BaseActivity implements FileListListener, 
     @Override
     public void onFilesLoaded(String message, List<XlsFileFolder> fileLists, boolean haveFiles) {
         if (message.equals("")) {
-            if (!haveFiles) {
+            if (haveFiles) {
                 fileList.addAll(fileLists);
                 fileAdapter.notifyDataSetChanged();
             } else {

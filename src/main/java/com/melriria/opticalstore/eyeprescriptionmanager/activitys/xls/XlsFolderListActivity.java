@@ -80,7 +80,7 @@ public class XlsFolderListActivity extends BaseActivity implements FileListListe
     @Override
     public void onFilesLoaded(String message, List<XlsFileFolder> fileFolderList, boolean haveFolders) {
         if (message.equals("")) {
-            if (!haveFolders) {
+            if (haveFolders) {
                 folderList.addAll(fileFolderList);
                 folderAdapter.notifyDataSetChanged();
             } else {
