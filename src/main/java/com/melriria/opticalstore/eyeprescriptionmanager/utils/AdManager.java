@@ -140,6 +140,7 @@ public abstract class AdManager {
                                             .getLineNumber());
                                     // The screen still opens when the ad cannot show.
                                     context.startActivity(intent);
+                                    interstitialCounter++;
                                     interstitialAd = null;
                                     loadInterstitialAd(context);
                                 }
@@ -209,6 +210,7 @@ public abstract class AdManager {
                                             .getLineNumber());
                                     // The screen still opens when the ad cannot show.
                                     context.startActivity(new Intent(context, activityClass));
+                                    interstitialCounter++;
                                     interstitialAd = null;
                                     loadInterstitialAd(context);
                                 }

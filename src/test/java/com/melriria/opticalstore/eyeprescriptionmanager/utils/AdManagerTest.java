@@ -6,9 +6,13 @@ import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.app.Application;
+import android.content.Intent;
 import android.os.Looper;
 
+import com.google.android.gms.ads.AdError;
+import com.google.android.gms.ads.FullScreenContentCallback;
 import com.google.android.gms.ads.interstitial.InterstitialAd;
 import com.melriria.opticalstore.eyeprescriptionmanager.ProvidersRunner;
 import com.melriria.opticalstore.eyeprescriptionmanager.R;
@@ -75,6 +79,34 @@ public class AdManagerTest {
             }
         }
         assertEquals(11, AdManager.interstitialCounter);
+    }
+
+    @Test
+    public void anInterstitialThatFailsToShowStillOpensTheScreenAndCountsTheLaunch() {
+        MainActivity main = launchMain();
+        InterstitialAd failing = new InterstitialAd() {
+            private FullScreenContentCallback callback;
+
+            @Override
+            public void setFullScreenContentCallback(FullScreenContentCallback callback) {
+                this.callback = callback;
+            }
+
+            @Override
+            public void show(Activity activity) {
+                callback.onAdFailedToShowFullScreenContent(new AdError(1, "not ready", "test"));
+            }
+        };
+        // By class (the tile) and by intent: the tenth launch meets an ad that cannot show.
+        for (Runnable open : new Runnable[]{() -> main.findViewById(R.id.settingsButton).performClick(),
+                () -> AdManager.startActivityIntentWithAd(main, new Intent(main, SettingsPreferenceActivity.class))}) {
+            AdManager.interstitialCounter = 10;
+            AdManager.interstitialAd = failing;
+            open.run();
+            assertEquals(SettingsPreferenceActivity.class.getName(),
+                    shadowOf(app).getNextStartedActivity().getComponent().getClassName());
+            assertEquals(11, AdManager.interstitialCounter);
+        }
     }
 
     @Test
