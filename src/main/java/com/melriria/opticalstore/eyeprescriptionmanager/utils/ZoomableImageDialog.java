@@ -190,6 +190,8 @@ public class ZoomableImageDialog implements View.OnTouchListener, View.OnClickLi
                             float scale = (endDistance / startDistance) * view.getScaleX();
                             view.setScaleX(scale);
                             view.setScaleY(scale);
+                            // The next move scales from this distance.
+                            startDistance = endDistance;
                         }
                         if (pointerCoords != null) {
                             currentRotation = calculateRotation(event);
@@ -197,6 +199,8 @@ public class ZoomableImageDialog implements View.OnTouchListener, View.OnClickLi
                             // degrees to the view's rotation.
                             float rotation = currentRotation - startRotation;
                             view.setRotation(view.getRotation() + rotation);
+                            // The next move turns from this angle.
+                            startRotation = currentRotation;
                         }
                     }
 

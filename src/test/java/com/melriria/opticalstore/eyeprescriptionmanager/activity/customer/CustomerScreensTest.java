@@ -17,6 +17,8 @@ import android.graphics.Rect;
 import android.graphics.drawable.BitmapDrawable;
 import android.net.Uri;
 import android.os.Looper;
+import android.view.MotionEvent;
+import android.view.View;
 import android.widget.EditText;
 
 import androidx.camera.lifecycle.ProcessCameraProvider;
@@ -308,6 +310,36 @@ public class CustomerScreensTest {
         assertTrue(share.getStringExtra(Intent.EXTRA_TEXT).contains("Asha Rao"));
         dialog.findViewById(R.id.imgClose).performClick();
         assertFalse(dialog.isShowing());
+    }
+
+    @Test
+    public void pinchScalesAndTurnsThePhotoByTheFingersSpreadAndTurn() throws Exception {
+        insert("Asha Rao", "98450 11111", "00000001");
+        CustomerListActivity list = openList();
+        list.binding.listSection.list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.customerImage).performClick();
+        View photo = ShadowDialog.getLatestDialog().findViewById(R.id.ivImage);
+        // Two fingers 100 px apart and level, then held 150 px apart at atan(90/120) = 36.87 degrees.
+        photo.dispatchTouchEvent(touch(MotionEvent.ACTION_DOWN, 200, 100));
+        photo.dispatchTouchEvent(touch(MotionEvent.ACTION_POINTER_DOWN | (1 << MotionEvent.ACTION_POINTER_INDEX_SHIFT), 200, 100, 100, 100));
+        for (int move = 0; move < 3; move++) {
+            photo.dispatchTouchEvent(touch(MotionEvent.ACTION_MOVE, 220, 190, 100, 100));
+        }
+        assertEquals(1.5f, photo.getScaleX(), 0.01f);
+        assertEquals(36.87f, photo.getRotation(), 0.01f);
+    }
+
+    /** One event with a pointer at each (x, y) pair. */
+    private static MotionEvent touch(int action, float... xy) {
+        MotionEvent.PointerProperties[] ids = new MotionEvent.PointerProperties[xy.length / 2];
+        MotionEvent.PointerCoords[] at = new MotionEvent.PointerCoords[xy.length / 2];
+        for (int i = 0; i < ids.length; i++) {
+            ids[i] = new MotionEvent.PointerProperties();
+            ids[i].id = i;
+            at[i] = new MotionEvent.PointerCoords();
+            at[i].x = xy[2 * i];
+            at[i].y = xy[2 * i + 1];
+        }
+        return MotionEvent.obtain(0, 0, action, ids.length, ids, at, 0, 0, 1, 1, 0, 0, 0, 0);
     }
 
     @Test
