@@ -231,7 +231,11 @@ public abstract class AppUtils {
             colorItem.setBackgroundColor(background.getColor(0, Color.WHITE));
             colorItem.setColorAccent(background.getColor(1, -1));
             themeList.add(colorItem);
+            primary.recycle();
+            primary1.recycle();
+            background.recycle();
         }
+        typedArraySiblings.recycle();
         return themeList;
     }
 
@@ -478,6 +482,8 @@ public abstract class AppUtils {
                 bitmap.compress(Bitmap.CompressFormat.JPEG, 100, fOut);
             } catch (Exception e) {
                 UiHelper.logWithContext(context, e.getMessage(), Thread.currentThread().getStackTrace()[2].getLineNumber());
+                // No download notification for a file that was not written.
+                return;
             } finally {
                 // The stream is closed in finally so a failed compress does not leave the file
                 // handle open.
@@ -515,7 +521,7 @@ public abstract class AppUtils {
     public static Intent addInitialLocation(Context context, SharedPreferences preferences, Intent intent) {
         String downloadLocation = preferences.getString(context.getString(R.string.pref_location_name), "");
         if (!downloadLocation.equals("")) {
-            intent.putExtra(DocumentsContract.EXTRA_INITIAL_URI, downloadLocation);
+            intent.putExtra(DocumentsContract.EXTRA_INITIAL_URI, Uri.parse(downloadLocation));
             UiHelper.logMessage(logTag, "Intent custom Location --> " + downloadLocation, Thread.currentThread().getStackTrace()[2].getLineNumber());
         }
         return intent;
@@ -533,7 +539,8 @@ public abstract class AppUtils {
 
     /**
      * Logs the analytics event before building the intent. With isExecute false, the intent is
-     * only returned for the caller to start.
+     * only returned for the caller to start. With isExecute true, the web listing is started when
+     * no app can open the store link.
      */
     public static Intent openAppListing(Context context, String appPackageName, boolean isExecute, String title) {
         AnalyticsHelper.logEvent(title, appPackageName);
@@ -543,11 +550,13 @@ public abstract class AppUtils {
         try {
             goToMarket = new Intent(Intent.ACTION_VIEW, uri);
             goToMarket.addFlags(Intent.FLAG_ACTIVITY_MULTIPLE_TASK | Intent.FLAG_ACTIVITY_NO_HISTORY | Intent.FLAG_ACTIVITY_NEW_DOCUMENT);
+            if (isExecute)
+                context.startActivity(goToMarket);
         } catch (ActivityNotFoundException e) {
             goToMarket = new Intent(Intent.ACTION_VIEW, webUri);
+            if (isExecute)
+                context.startActivity(goToMarket);
         }
-        if (isExecute)
-            context.startActivity(goToMarket);
         return goToMarket;
     }
 
@@ -588,10 +597,9 @@ public abstract class AppUtils {
             }
             f.createNewFile();
 
-            FileOutputStream fos = new FileOutputStream(f);
-
-            fos.write(byteArrayOutputStream.toByteArray());
-            fos.close();
+            try (FileOutputStream fos = new FileOutputStream(f)) {
+                fos.write(byteArrayOutputStream.toByteArray());
+            }
             if (openShareIntent) {
                 Intent share = new Intent(Intent.ACTION_SEND);
                 share.setType("image/*");
@@ -675,10 +683,10 @@ public abstract class AppUtils {
             Bitmap bmp = BitmapFactory.decodeByteArray(profileModel.getImage(), 0, profileModel.getImage().length);
             String txt = "Name     : " + profileModel.getName() + "\n";
             File file = new File(context.getCacheDir(), "demo.png");
-            FileOutputStream fOut = new FileOutputStream(file);
-            bmp.compress(Bitmap.CompressFormat.PNG, 100, fOut);
-            fOut.flush();
-            fOut.close();
+            try (FileOutputStream fOut = new FileOutputStream(file)) {
+                bmp.compress(Bitmap.CompressFormat.PNG, 100, fOut);
+                fOut.flush();
+            }
             file.setReadable(true, false);
             Intent share = new Intent(Intent.ACTION_SEND);
             share.putExtra(Intent.EXTRA_TEXT, txt);

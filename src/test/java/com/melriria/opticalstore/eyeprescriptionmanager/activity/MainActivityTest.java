@@ -11,12 +11,15 @@ import android.app.Activity;
 import android.app.Application;
 import android.app.Dialog;
 import android.content.Intent;
+import android.content.pm.ActivityInfo;
+import android.content.pm.ResolveInfo;
 import android.net.Uri;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.webkit.WebResourceRequest;
 import android.webkit.WebView;
 import android.widget.RatingBar;
 import android.widget.TextView;
@@ -198,6 +201,21 @@ public class MainActivityTest {
     }
 
     @Test
+    public void withoutTheStoreAppAnAppOpensItsWebListing() throws Exception {
+        Intent web = new Intent(Intent.ACTION_VIEW, Uri.parse("https://play.google.com/store/apps/details?id=com.example.lensstock"));
+        ResolveInfo browser = new ResolveInfo();
+        browser.activityInfo = new ActivityInfo();
+        browser.activityInfo.packageName = "com.example.browser";
+        browser.activityInfo.name = "Browser";
+        shadowOf(app.getPackageManager()).addResolveInfoForIntent(web, browser);
+        shadowOf(app).checkActivities(true);
+        RecyclerView apps = Robolectric.buildActivity(PopularAppsActivity.class).setup().get().findViewById(R.id.rv_applist);
+        waitFor(() -> apps.findViewHolderForAdapterPosition(1) != null);
+        apps.findViewHolderForAdapterPosition(1).itemView.performClick();
+        assertEquals(web.getDataString(), shadowOf(app).getNextStartedActivity().getDataString());
+    }
+
+    @Test
     public void backAsksBeforeClosing() {
         MainActivity main = launchMain();
         main.onBackPressed();
@@ -272,6 +290,26 @@ public class MainActivityTest {
         shadowOf(Looper.getMainLooper()).idle();
         assertNull(shadowOf(app).getNextStartedActivity());
         assertEquals("No New Deal Available.", org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void aPictureThatFailsToLoadLeavesTheDealPageShown() {
+        MainActivity main = launchMain();
+        main.findViewById(R.id.bestDealButton).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        BestDealActivity page = Robolectric.buildActivity(BestDealActivity.class, shadowOf(app).getNextStartedActivity()).setup().get();
+        WebView web = page.findViewById(R.id.webview);
+        WebResourceRequest picture = new WebResourceRequest() {
+            public Uri getUrl() { return Uri.parse("https://www.optics.example/banner.png"); }
+            public boolean isForMainFrame() { return false; }
+            public boolean isRedirect() { return false; }
+            public boolean hasGesture() { return false; }
+            public String getMethod() { return "GET"; }
+            public Map<String, String> getRequestHeaders() { return Map.of(); }
+        };
+        shadowOf(web).getWebViewClient().onReceivedError(web, picture, null);
+        assertEquals(View.VISIBLE, web.getVisibility());
+        assertEquals(View.GONE, page.findViewById(R.id.const_retry_connectivity).getVisibility());
     }
 
     @Test

@@ -79,11 +79,14 @@ public class BestDealActivity extends BaseActivity {
             @Override
             public void onReceivedError(WebView view, WebResourceRequest request, WebResourceError error) {
                 super.onReceivedError(view, request, error);
-                // The error swaps the page for the retry panel; the retry button or
-                // pull-to-refresh calls loadWebContent again.
-                constRetryConnectivity.setVisibility(View.VISIBLE);
-                webview.setVisibility(View.GONE);
-                loadingDialog.dismiss();
+                // An error of the page itself swaps it for the retry panel; the retry button or
+                // pull-to-refresh calls loadWebContent again. A failed image or script leaves the
+                // page shown.
+                if (request.isForMainFrame()) {
+                    constRetryConnectivity.setVisibility(View.VISIBLE);
+                    webview.setVisibility(View.GONE);
+                    loadingDialog.dismiss();
+                }
             }
 
             // Links starting with one of the prefixes passed in the intent open outside the WebView.
