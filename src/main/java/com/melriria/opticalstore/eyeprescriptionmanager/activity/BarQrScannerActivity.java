@@ -41,6 +41,7 @@ public class BarQrScannerActivity extends AppCompatActivity {
     private CameraSelector cameraSelector;
     private Preview previewUseCase;
     private ImageAnalysis imageAnalysisUseCase;
+    private ExecutorService executor;
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
@@ -111,8 +112,10 @@ public class BarQrScannerActivity extends AppCompatActivity {
             }
 
             // A single-thread executor delivers frames to analyzeImage one at a time, off the main
-            // thread.
-            ExecutorService executor = Executors.newSingleThreadExecutor();
+            // thread. It is made once and reused by every later bind.
+            if (executor == null) {
+                executor = Executors.newSingleThreadExecutor();
+            }
             ImageAnalysis.Builder builder = new ImageAnalysis.Builder();
             // This rotation decides the rotationDegrees each frame reports, which is passed on to
             // ML Kit.
@@ -172,8 +175,9 @@ public class BarQrScannerActivity extends AppCompatActivity {
     }
 
     private void analyzeImage(ImageProxy imageProxy) {
-        // Frames without a backing media image are skipped.
+        // Frames without a backing media image are skipped, and closed so the next frame comes.
         if (imageProxy.getImage() == null) {
+            imageProxy.close();
             return;
         }
         // Passing the frame's rotation lets ML Kit read codes in any device orientation.
