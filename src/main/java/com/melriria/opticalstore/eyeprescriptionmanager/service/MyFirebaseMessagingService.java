@@ -128,8 +128,8 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
 
         } catch (Exception ex) {
 
-            // The fallback resets only the text, image and icon values. activityType,
-            // appPackageName and the channel fields are left as they were.
+            // The fallback resets the text, image, icon and tap target values. The channel
+            // fields are left as they were.
             UiHelper.logMessage(context.getClass().getSimpleName(), "Catch Error : " + ex.getMessage(), Thread.currentThread().getStackTrace()[2].getLineNumber());
             //Set Default Data
             anotherActivity = false;
@@ -137,21 +137,21 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
             message = getString(R.string.app_name);
             imageUrl = DEFAULT_IMAGE_URL;
             iconUrl = DEFAULT_ICON_URL;
+            activityType = DEFAULT_ACTIVITY_TYPE;
+            appPackageName = "";
         }
 
         //Load Images
         Bitmap bitmap = null, icon = null;
-        try {
+        try (InputStream inputImage = ((URLConnection) FirebasePerfUrlConnection.instrument(new URL(imageUrl).openConnection())).getInputStream()) {
             // onMessageReceived runs off the main thread, so this blocking download is allowed
             // here. A null or malformed URL throws MalformedURLException, an IOException, so the
-            // error is logged and the bitmap stays null.
-            InputStream inputImage = ((URLConnection) FirebasePerfUrlConnection.instrument(new URL(imageUrl).openConnection())).getInputStream();
+            // error is logged and the bitmap stays null. Each stream is closed after decoding.
             bitmap = BitmapFactory.decodeStream(inputImage);
         } catch (IOException e) {
             UiHelper.logWithContext(context, e.getMessage(), Thread.currentThread().getStackTrace()[2].getLineNumber());
         }
-        try {
-            InputStream inputIcon = ((URLConnection) FirebasePerfUrlConnection.instrument(new URL(iconUrl).openConnection())).getInputStream();
+        try (InputStream inputIcon = ((URLConnection) FirebasePerfUrlConnection.instrument(new URL(iconUrl).openConnection())).getInputStream()) {
             icon = BitmapFactory.decodeStream(inputIcon);
         } catch (IOException e) {
             UiHelper.logWithContext(context, e.getMessage(), Thread.currentThread().getStackTrace()[2].getLineNumber());
