@@ -35,6 +35,7 @@ public class BaseActivity extends AppCompatActivity {
         SharedPreferences preferences = AppUtils.getPreferences(context);
         TypedArray allStyles = context.getResources().obtainTypedArray(R.array.all_Styles);
         context.setTheme(allStyles.getResourceId(preferences.getInt(context.getResources().getString(R.string.pref_preference_theme_id), 0), 0));
+        allStyles.recycle();
     }
 
     /**

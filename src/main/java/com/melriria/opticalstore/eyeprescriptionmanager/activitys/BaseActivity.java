@@ -48,6 +48,7 @@ public class BaseActivity extends AppCompatActivity {
         TypedArray themeColor = resources.obtainTypedArray(R.array.color_theme_id_array);
         int selectedTheme = preferences.getInt(resources.getString(R.string.pref_theme), 0);
         int style = themeColor.getResourceId(selectedTheme, 0);
+        themeColor.recycle();
         context.setTheme(style);
     }
 

@@ -288,8 +288,9 @@ public class MainActivity extends BaseActivity implements
     @Override
     public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
         // Request code 2 pairs with the drawer's storage request, and 0 is
-        // PackageManager.PERMISSION_GRANTED. Only the first entry is checked.
-        if (permissions[0].equals(Manifest.permission.READ_EXTERNAL_STORAGE) && grantResults[0] == 0
+        // PackageManager.PERMISSION_GRANTED. Only the first entry is checked; an interrupted
+        // request delivers none and does nothing.
+        if (grantResults.length > 0 && permissions[0].equals(Manifest.permission.READ_EXTERNAL_STORAGE) && grantResults[0] == 0
                 && requestCode == 2) {
 
             Intent intent = new Intent(context, XlsFolderListActivity.class);

@@ -58,9 +58,9 @@ public class ScanQRCodeActivity extends BaseActivity implements ZXingScannerView
     @Override
     public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
         if (requestCode == 1) {
-            // 0 is PackageManager.PERMISSION_GRANTED. On denial the screen stays open without a
-            // camera.
-            if (permissions[0].equals(Manifest.permission.CAMERA) && grantResults[0] == 0) {
+            // 0 is PackageManager.PERMISSION_GRANTED. On denial, or an interrupted request with no
+            // results, the screen stays open without a camera.
+            if (grantResults.length > 0 && permissions[0].equals(Manifest.permission.CAMERA) && grantResults[0] == 0) {
 
                 // Camera permission granted, start the scanner
                 scannerView.startCamera();
