@@ -59,6 +59,8 @@ public abstract class DatabaseBackup {
         } catch (IOException i) {
             result = TextUtils.isEmpty(i.getMessage()) ? context.getResources().getString(R.string.error_text) : i.getMessage();
             UiHelper.logMessage(TAG, " error backup --> " + i.getMessage(), Thread.currentThread().getStackTrace()[2].getLineNumber());
+            // A partial or older snapshot must not be put back later.
+            getTempFile(context).delete();
         }
 
         UiHelper.logMessage(TAG, "<-------------------   Database backup to TMP File ------------------->", Thread.currentThread().getStackTrace()[2].getLineNumber());
@@ -290,6 +292,9 @@ public abstract class DatabaseBackup {
 
     public static String restoreFromTempFile(Context context) {
         String errMessage = "";
+        // Without a snapshot the database is left as it is.
+        if (!getTempFile(context).isFile())
+            return context.getResources().getString(R.string.error_while_retriving_database);
         // Deleting first removes the database and its journal before the snapshot is copied in.
         deleteDatabase(context, DatabaseManager.DATABASE_NAME);
 

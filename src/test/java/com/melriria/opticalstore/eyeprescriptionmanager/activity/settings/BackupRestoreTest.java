@@ -41,6 +41,7 @@ import java.util.function.BooleanSupplier;
 
 import app.dao.OpticalStoreDao;
 import app.data.DatabaseBackup;
+import app.data.GoogleDriveManager;
 import app.holder.FileViewHolder;
 import app.ui.settings.SettingsFragment;
 import entity.CustomerModel;
@@ -178,6 +179,15 @@ public class BackupRestoreTest {
         new DatabaseBackup.BackupRestoreTask(settings, new File(app.getCacheDir(), "backup.db").getPath(), message -> result[0] = message).execute();
         waitFor(() -> result[0] != null);
 
+        new DatabaseManager(app);
+        assertEquals("Asha Rao", customerName());
+
+        // A Drive restore takes the same snapshot first, and rolls back on its own thread.
+        DatabaseBackup.getTempFile(app).mkdirs();
+        ShadowToast.reset();
+        new GoogleDriveManager(settings).downloadFile(settings, DatabaseBackup.getDatabaseFile(app), "backup", 0);
+        waitFor(() -> ShadowToast.shownToastCount() > 0);
+        Thread.sleep(1000);
         new DatabaseManager(app);
         assertEquals("Asha Rao", customerName());
     }
