@@ -78,6 +78,8 @@ public class FilterableArrayAdapter extends ArrayAdapter<CustomerModel> {
             Objects.requireNonNull(getItem(position));
             photo.setImageBitmap(AppUtils.decodeBitmap(getItem(position).getPhoto()));
 
+        } else {
+            photo.setImageDrawable(null);
         }
 
         return convertView;

@@ -130,8 +130,11 @@ public class CustomerAddEditActivity extends BaseActivity implements ResultListe
             }
         } catch (Exception e) {
             // A failure to read the image only shows a toast. onClick still saves the customer
-            // without the new image.
+            // without the new image; an edit keeps the stored one.
             UiHelper.showToastWithTag(context, "Image Insert",e.getMessage(), true, Thread.currentThread().getStackTrace()[2].getLineNumber());
+            if (isEditMode) {
+                customer.setImage(existingCustomer.getImage());
+            }
         }
         if (isEditMode) {
             customer.setId(existingCustomer.getId());
@@ -228,7 +231,7 @@ public class CustomerAddEditActivity extends BaseActivity implements ResultListe
         switch (requestCode) {
             case 1: {
                 // Only the first entry is read, which matches the single-permission request.
-                if (permissions[0].equals(Manifest.permission.CAMERA) && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
+                if (grantResults.length > 0 && permissions[0].equals(Manifest.permission.CAMERA) && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
                     // Crops to a 1:1 square capped at 800x800, saved as JPEG at quality 60.
                     CropImageOptions options = new CropImageOptions();
                     options.fixAspectRatio = true;

@@ -97,8 +97,10 @@ public class CustomerListActivity extends BaseActivity implements LoadedListener
     public void onLoaded(String message, List records, boolean isFinal, boolean isExport) {
         if (message.equals("")) {
             // When isFinal is true, loading stays set and the scroll listener requests no further
-            // pages.
-            this.loading = isFinal;
+            // pages. An export load leaves the list's paging as it was.
+            if (!isExport) {
+                this.loading = isFinal;
+            }
             if (records != null) {
                 if (isExport) {
                     selectedItems.addAll(records);
@@ -113,7 +115,7 @@ public class CustomerListActivity extends BaseActivity implements LoadedListener
 
             // The empty-list and end-of-list snackbars appear only for the unfiltered list. An
             // empty search result is shown silently.
-            if (records.size() == 0) {
+            if (records == null || records.size() == 0) {
                 if (query.equals("")) {
                     if (items.size() == 0) {
                         AppUtils.showSnackbar(context, binding.contentLayout, getResources().getString(R.string.message_empty_customer_list));
@@ -229,7 +231,7 @@ public class CustomerListActivity extends BaseActivity implements LoadedListener
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
         switch (requestCode) {
             case 2: {
-                if (permissions[0].equals(Manifest.permission.WRITE_EXTERNAL_STORAGE) && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
+                if (grantResults.length > 0 && permissions[0].equals(Manifest.permission.WRITE_EXTERNAL_STORAGE) && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
                     new CustomerListTask(context, CustomerListActivity.this, true).execute(query, "0");
                 } else {
                     UiHelper.showToast(context, getResources().getString(R.string.message_storage_permission_denied), true, Thread.currentThread().getStackTrace()[2].getLineNumber());
@@ -253,6 +255,7 @@ public class CustomerListActivity extends BaseActivity implements LoadedListener
         // page is not appended to stale rows.
         if (query.equals("")) {
             items.clear();
+            adapter.notifyDataSetChanged();
             loadTask = new CustomerListTask(context, CustomerListActivity.this, false);
             loadTask.execute(query, "0");
         }

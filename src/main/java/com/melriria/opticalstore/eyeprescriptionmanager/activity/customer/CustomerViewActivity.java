@@ -187,7 +187,7 @@ public class CustomerViewActivity extends BaseActivity implements LoadCallback, 
         // permission. A denial only shows a toast.
         switch (requestCode) {
             case 3: {
-                if (permissions[0].equals(Manifest.permission.WRITE_EXTERNAL_STORAGE) && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
+                if (grantResults.length > 0 && permissions[0].equals(Manifest.permission.WRITE_EXTERNAL_STORAGE) && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
                     exportCardOne(false);
                 } else {
                     UiHelper.showToast(context, getResources().getString(R.string.message_storage_permission_denied), true, Thread.currentThread().getStackTrace()[2].getLineNumber());
@@ -195,7 +195,7 @@ public class CustomerViewActivity extends BaseActivity implements LoadCallback, 
                 break;
             }
             case 5: {
-                if (permissions[0].equals(Manifest.permission.WRITE_EXTERNAL_STORAGE) && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
+                if (grantResults.length > 0 && permissions[0].equals(Manifest.permission.WRITE_EXTERNAL_STORAGE) && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
                     saveBarcode();
                 } else {
                     UiHelper.showToast(context, getResources().getString(R.string.message_storage_permission_denied), true, Thread.currentThread().getStackTrace()[2].getLineNumber());
@@ -203,7 +203,7 @@ public class CustomerViewActivity extends BaseActivity implements LoadCallback, 
                 break;
             }
             case 4: {
-                if (permissions[0].equals(Manifest.permission.WRITE_EXTERNAL_STORAGE) && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
+                if (grantResults.length > 0 && permissions[0].equals(Manifest.permission.WRITE_EXTERNAL_STORAGE) && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
                     exportCardOne(true);
                 } else {
                     UiHelper.showToast(context, getResources().getString(R.string.message_storage_permission_denied), true, Thread.currentThread().getStackTrace()[2].getLineNumber());
@@ -211,7 +211,7 @@ public class CustomerViewActivity extends BaseActivity implements LoadCallback, 
                 break;
             }
             case 6: {
-                if (permissions[0].equals(Manifest.permission.WRITE_EXTERNAL_STORAGE) && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
+                if (grantResults.length > 0 && permissions[0].equals(Manifest.permission.WRITE_EXTERNAL_STORAGE) && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
                     exportCardTwo(false);
                 } else {
                     UiHelper.showToast(context, getResources().getString(R.string.message_storage_permission_denied), true, Thread.currentThread().getStackTrace()[2].getLineNumber());
@@ -219,7 +219,7 @@ public class CustomerViewActivity extends BaseActivity implements LoadCallback, 
                 break;
             }
             case 7: {
-                if (permissions[0].equals(Manifest.permission.WRITE_EXTERNAL_STORAGE) && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
+                if (grantResults.length > 0 && permissions[0].equals(Manifest.permission.WRITE_EXTERNAL_STORAGE) && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
                     exportCardTwo(true);
                 } else {
                     UiHelper.showToast(context, getResources().getString(R.string.message_storage_permission_denied), true, Thread.currentThread().getStackTrace()[2].getLineNumber());

@@ -3,6 +3,7 @@ package com.melriria.opticalstore.eyeprescriptionmanager.activity.customer;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -17,7 +18,10 @@ import android.graphics.Rect;
 import android.graphics.drawable.BitmapDrawable;
 import android.net.Uri;
 import android.os.Looper;
+import android.view.View;
 import android.widget.EditText;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
 
 import androidx.camera.lifecycle.ProcessCameraProvider;
 import androidx.recyclerview.widget.RecyclerView;
@@ -69,6 +73,7 @@ import java.util.function.BooleanSupplier;
 import javax.imageio.ImageIO;
 
 import app.dao.OpticalStoreDao;
+import app.ui.FilterableArrayAdapter;
 import entity.CustomerModel;
 import jxl.Workbook;
 import listener.LoadedListener;
@@ -154,6 +159,40 @@ public class CustomerScreensTest {
     }
 
     @Test
+    public void returningAndScrollingBeforeTheReloadKeepsTheList() throws Exception {
+        for (int i = 0; i < 25; i++) {
+            insert("Customer " + i, "9000" + i, "B" + i);
+        }
+        ActivityController<CustomerListActivity> controller = Robolectric.buildActivity(CustomerListActivity.class).setup();
+        CustomerListActivity list = controller.get();
+        waitFor(() -> list.items.size() == 25);
+        controller.pause().resume();
+        list.binding.listSection.list.scrollBy(0, 100000);
+        waitFor(() -> list.items.size() == 25);
+    }
+
+    @Test
+    public void exportLeavesTheListPagingAsItWas() throws Exception {
+        for (int i = 25; i >= 0; i--) {
+            insert(String.format("Customer %02d", i), "9000" + i, "B" + i);
+        }
+        AppUtils.getPreferences(app).edit().putBoolean(Constants.PREF_IS_IN_APP_PURCHASE, true).commit();
+        CustomerListActivity list = openList();
+        RecyclerView rows = list.binding.listSection.list;
+        // Two rows deleted: 24 customers remain, 23 of them shown.
+        for (int left = 24; left >= 23; left--) {
+            rows.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.deleteButton).performClick();
+            ShadowDialog.getLatestDialog().findViewById(R.id.tvYes).performClick();
+            int shown = left;
+            waitFor(() -> list.items.size() == shown);
+        }
+        list.onOptionsItemSelected(new RoboMenuItem(R.id.menu_export));
+        waitFor(() -> list.selectedItems.size() == 24);
+        rows.scrollBy(0, 100000);
+        waitFor(() -> list.items.size() == 24);
+    }
+
+    @Test
     public void searchFindsByNameAndByPhoneAfterTyping() throws Exception {
         insert("Asha Rao", "98450 11111", "00000001");
         insert("Bala Krishnan", "98860 22222", "00000002");
@@ -163,6 +202,24 @@ public class CustomerScreensTest {
         assertEquals("Asha Rao", list.items.get(0).getName());
         search(list, "22222", 1);
         assertEquals("Bala Krishnan", list.items.get(0).getName());
+    }
+
+    @Test
+    public void aSearchRowWithoutAPhotoShowsNoOtherCustomersPhoto() throws Exception {
+        insert("Asha Rao", "98450 11111", "00000001");
+        CustomerModel noPhoto = new CustomerModel();
+        noPhoto.setName("Bala Krishnan");
+        noPhoto.setCreatedDate(new Date());
+        noPhoto.setModified(true);
+        onWorker(() -> dao().insertCustomer(noPhoto));
+        FilterableArrayAdapter adapter = new FilterableArrayAdapter(app, R.layout.item_customer_autocomplete);
+        adapter.getFilter().filter("a");
+        waitFor(() -> adapter.getCount() == 2);
+        FrameLayout parent = new FrameLayout(app);
+        View row = adapter.getView(0, null, parent);
+        assertNotNull(((ImageView) row.findViewById(R.id.itemImageView)).getDrawable());
+        row = adapter.getView(1, row, parent);
+        assertNull(((ImageView) row.findViewById(R.id.itemImageView)).getDrawable());
     }
 
     @Test
@@ -265,6 +322,19 @@ public class CustomerScreensTest {
 
         view.binding.formSection.avatarSection.icon7.performClick();
         assertEquals(StoreDetailEditActivity.class.getName(), shadowOf(view).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void cancelledPermissionRequestsShowTheDenial() throws Exception {
+        long id = insert("Asha Rao", "98450 11111", "00000042");
+        Intent intent = new Intent(app, CustomerViewActivity.class).putExtra(Constants.PREF_CUSTOMER_ID, id);
+        CustomerViewActivity view = Robolectric.buildActivity(CustomerViewActivity.class, intent).setup().get();
+        view.onRequestPermissionsResult(3, new String[0], new int[0]);
+        assertEquals(app.getString(R.string.message_storage_permission_denied), ShadowToast.getTextOfLatestToast());
+
+        CustomerAddEditActivity add = Robolectric.buildActivity(CustomerAddEditActivity.class).setup().get();
+        add.onRequestPermissionsResult(1, new String[0], new int[0]);
+        assertEquals("permission denied", ShadowToast.getTextOfLatestToast());
     }
 
     @Test
