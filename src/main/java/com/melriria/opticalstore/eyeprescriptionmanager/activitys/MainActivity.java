@@ -2,6 +2,7 @@ package com.melriria.opticalstore.eyeprescriptionmanager.activitys;
 
 import android.Manifest;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.os.Bundle;
 import android.view.View;
 
@@ -287,10 +288,9 @@ public class MainActivity extends BaseActivity implements
 
     @Override
     public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
-        // Request code 2 pairs with the drawer's storage request, and 0 is
-        // PackageManager.PERMISSION_GRANTED. Only the first entry is checked; an interrupted
-        // request delivers none and does nothing.
-        if (grantResults.length > 0 && permissions[0].equals(Manifest.permission.READ_EXTERNAL_STORAGE) && grantResults[0] == 0
+        // Request code 2 pairs with the drawer's storage request. Only the first entry is checked;
+        // an interrupted request delivers none and does nothing.
+        if (grantResults.length > 0 && permissions[0].equals(Manifest.permission.READ_EXTERNAL_STORAGE) && grantResults[0] == PackageManager.PERMISSION_GRANTED
                 && requestCode == 2) {
 
             Intent intent = new Intent(context, XlsFolderListActivity.class);

@@ -2,6 +2,7 @@ package com.melriria.opticalstore.eyeprescriptionmanager.activitys;
 
 import android.Manifest;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.os.Bundle;
 import android.widget.Toast;
 
@@ -58,9 +59,9 @@ public class ScanQRCodeActivity extends BaseActivity implements ZXingScannerView
     @Override
     public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
         if (requestCode == 1) {
-            // 0 is PackageManager.PERMISSION_GRANTED. On denial, or an interrupted request with no
-            // results, the screen stays open without a camera.
-            if (grantResults.length > 0 && permissions[0].equals(Manifest.permission.CAMERA) && grantResults[0] == 0) {
+            // On denial, or an interrupted request with no results, the screen stays open without
+            // a camera.
+            if (grantResults.length > 0 && permissions[0].equals(Manifest.permission.CAMERA) && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
 
                 // Camera permission granted, start the scanner
                 scannerView.startCamera();
@@ -77,8 +78,7 @@ public class ScanQRCodeActivity extends BaseActivity implements ZXingScannerView
         AppUtils.log("QRCodeScanner", result.getBarcodeFormat().toString());
         Intent intentAdd = new Intent();
         intentAdd.putExtra("result", resultStr);
-        // -1 is RESULT_OK.
-        setResult(-1, intentAdd);
+        setResult(RESULT_OK, intentAdd);
         finish();
     }
 
