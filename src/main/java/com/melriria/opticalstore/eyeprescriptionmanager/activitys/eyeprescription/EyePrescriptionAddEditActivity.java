@@ -195,13 +195,13 @@ public class EyePrescriptionAddEditActivity extends BaseActivity
     }
 
     /**
-     * Changes only hour and minute on the current calendar and keeps the chosen date. i is the
-     * hour of day from 0 to 23 and i1 the minute, e.g. 2:30 PM gives 14 and 30.
+     * Changes only hour and minute on the current calendar and keeps the chosen date. hourOfDay
+     * runs from 0 to 23, e.g. 2:30 PM gives 14 and 30.
      */
     @Override
-    public void onTimeSet(TimePicker timePicker, int i, int i1) {
-        calendar.set(Calendar.HOUR_OF_DAY, i);
-        calendar.set(Calendar.MINUTE, i1);
+    public void onTimeSet(TimePicker timePicker, int hourOfDay, int minute) {
+        calendar.set(Calendar.HOUR_OF_DAY, hourOfDay);
+        calendar.set(Calendar.MINUTE, minute);
 
         selectedTimeMillis = calendar.getTimeInMillis();
         edtTime.setText(AppUtils.getTimeFormat(context).format(selectedTimeMillis));
@@ -238,11 +238,11 @@ public class EyePrescriptionAddEditActivity extends BaseActivity
     private boolean validateFields() {
         // "Now" is taken at validation time, so a date and time equal to or later than this
         // instant is refused.
-        Calendar c = Calendar.getInstance();
+        Calendar now = Calendar.getInstance();
         if (edtPersonName.getText().toString().equals("")) {
             edtPersonName.setError(context.getString(R.string.person_name_is_required));
             return false;
-        } else if (!calendar.getTime().before(c.getTime())) {
+        } else if (!calendar.getTime().before(now.getTime())) {
             AppUtils.showMessage(EyePrescriptionAddEditActivity.this, getResources().getString(R.string.select_date_error));
             return false;
         } else {
