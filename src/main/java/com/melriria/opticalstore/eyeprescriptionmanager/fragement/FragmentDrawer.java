@@ -82,7 +82,7 @@ public class FragmentDrawer extends Fragment {
         appContext = getContext();
 
         prefs = PreferenceManager.getDefaultSharedPreferences(getContext());
-        recyclerView = (RecyclerView) layout.findViewById(R.id.drawerList);
+        recyclerView = layout.findViewById(R.id.drawerList);
         adapter = new IconListAdapter(getActivity(), getDrawerItems());
         recyclerView.setAdapter(adapter);
         recyclerView.setLayoutManager(new LinearLayoutManager(getActivity()));
