@@ -66,20 +66,16 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
      * TYPE_IN_APP and as the URL for TYPE_CALL.
      */
     private Intent buildContentIntent() {
-        Intent intentDefault = new Intent(this, SplashScreenActivity.class);
-        Intent intentAppListing, intentCall;
-
         if (activityType == TYPE_IN_APP) {
-            intentAppListing = AppUtils.openAppListing(context, appPackageName, false, AnalyticsHelper.notificationName);
-            return intentAppListing;
+            return AppUtils.openAppListing(context, appPackageName, false, AnalyticsHelper.notificationName);
 
         } else if (activityType == TYPE_CALL) {
-            intentCall = AppUtils.openUrl(context, false, appPackageName);
+            Intent intentCall = AppUtils.openUrl(context, false, appPackageName);
             AnalyticsHelper.logEvent(AnalyticsHelper.notificationName, AnalyticsHelper.urlRedirectionName);
             return intentCall;
 
         } else {
-            return intentDefault;
+            return new Intent(this, SplashScreenActivity.class);
         }
     }
 
@@ -89,8 +85,7 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
      * seconds get separate intents.
      */
     public int createNotificationId() {
-        Date now = new Date();
-        return Integer.parseInt(new SimpleDateFormat("ddHHmmss", Locale.US).format(now));
+        return Integer.parseInt(new SimpleDateFormat("ddHHmmss", Locale.US).format(new Date()));
     }
 
     @Override
