@@ -162,7 +162,7 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
         // only one style. PendingIntent.FLAG_IMMUTABLE is required when targeting Android 12 and
         // later.
         if (isBigImage) {
-            notification = (new NotificationCompat.Builder(this, channelId))
+            notification = new NotificationCompat.Builder(this, channelId)
                     .setSmallIcon(R.drawable.ic_notification)
                     .setLargeIcon(icon)
                     .setContentTitle(title)
@@ -183,7 +183,7 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
                     .setPriority(NotificationCompat.PRIORITY_MAX)
                     .build();
         } else {
-            notification = (new NotificationCompat.Builder(this, channelId))
+            notification = new NotificationCompat.Builder(this, channelId)
                     .setSmallIcon(R.drawable.ic_notification)
                     .setLargeIcon(icon)
                     .setContentTitle(title)
