@@ -49,12 +49,12 @@ public class CurrencySelectionMainActivity extends BaseActivity implements View.
 
         currencySpinner.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
             @Override
-            public void onItemSelected(AdapterView<?> adapterView, View view, int i, long l) {
+            public void onItemSelected(AdapterView<?> adapterView, View view, int position, long id) {
                 // The saved value is the list position, not the name, so reordering currency_array
                 // changes what old saved values mean. A spinner also fires this for its initial
                 // selection, so position 0 is written without any user action.
-                preferencesEditor.putInt(context.getResources().getString(R.string.pref_currency), i).commit();
-                AppUtils.log("on Item Selected", "" + i);
+                preferencesEditor.putInt(context.getResources().getString(R.string.pref_currency), position).commit();
+                AppUtils.log("on Item Selected", "" + position);
 
             }
 
@@ -65,11 +65,11 @@ public class CurrencySelectionMainActivity extends BaseActivity implements View.
 
         dateFormatSpinner.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
             @Override
-            public void onItemSelected(AdapterView<?> adapterView, View view, int i, long l) {
+            public void onItemSelected(AdapterView<?> adapterView, View view, int position, long id) {
                 // Also saved as a position, so the order of the date format entries must stay
                 // stable.
-                preferencesEditor.putInt(context.getResources().getString(R.string.pref_dateformat), i).commit();
-                AppUtils.log("on Item Selected", "" + i);
+                preferencesEditor.putInt(context.getResources().getString(R.string.pref_dateformat), position).commit();
+                AppUtils.log("on Item Selected", "" + position);
 
             }
 
