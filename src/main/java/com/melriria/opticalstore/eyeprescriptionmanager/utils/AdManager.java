@@ -347,7 +347,7 @@ public abstract class AdManager {
                     UiHelper.logMessage(TAG, " APP_ID -->> " + context.getResources().getString(R.string.admob_app_id),
                             Thread.currentThread().getStackTrace()[2]
                                     .getLineNumber());
-                    UiHelper.logMessage(TAG, " IS Debug App -->> " + AppUtils.isDisabled(),
+                    UiHelper.logMessage(TAG, " IS Debug App -->> " + AppUtils.isDebugApp(),
                             Thread.currentThread().getStackTrace()[2]
                                     .getLineNumber());
 

@@ -48,13 +48,13 @@ public class App extends Application implements Application.ActivityLifecycleCal
 
     /**
      * The general topic is subscribed on every launch. The second topic is added only while
-     * AppUtils.isDisabled() is true. Only success is logged; a failed subscription passes
+     * AppUtils.isDebugApp() is true. Only success is logged; a failed subscription passes
      * silently.
      */
     private void subscribeToFirebaseTopics() {
         FirebaseMessaging.getInstance().subscribeToTopic("optical_store_general_24")
                 .addOnSuccessListener(v -> UiHelper.logMessage(TAG,"Firebase topic Registration Success", Thread.currentThread().getStackTrace()[2].getLineNumber()));
-        if (AppUtils.isDisabled()) {
+        if (AppUtils.isDebugApp()) {
             FirebaseMessaging.getInstance().subscribeToTopic("optical_store_general_24_temp")
                     .addOnSuccessListener(v -> UiHelper.logMessage(TAG,"Firebase topic Registration Success", Thread.currentThread().getStackTrace()[2].getLineNumber()));
         }

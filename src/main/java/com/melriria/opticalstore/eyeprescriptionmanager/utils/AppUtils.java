@@ -669,7 +669,7 @@ public abstract class AppUtils {
         }
     }
 
-    public static boolean isDisabled() {
+    public static boolean isDebugApp() {
         return false;
     }
 

@@ -16,13 +16,13 @@ import java.util.Objects;
 @SuppressWarnings("SameParameterValue")
 public abstract class UiHelper {
     public static void logWithContext(Context context, String message, int line) {
-        if (AppUtils.isDisabled()) {
+        if (AppUtils.isDebugApp()) {
             Log.e(context.getClass().getSimpleName(), line + " : " + message);
         }
     }
 
     public static void logMessage(String classSimpleName, String message, int line) {
-        if (AppUtils.isDisabled()) {
+        if (AppUtils.isDebugApp()) {
             Log.e(classSimpleName, line + " : " + message);
         }
     }
