@@ -17,8 +17,8 @@ public interface AppSubscriptionApi {
     @FormUrlEncoded
     @POST("api-app-list/")
     Call<AppModelResponse> getAppList(
-            @Field(value = "token") String topic_token,
-            @Field(value = "token2") String topicToken
+            @Field(value = "token") String topicToken,
+            @Field(value = "token2") String packageName
     );
 
     /**

@@ -443,7 +443,7 @@ public abstract class AppUtils {
      * goes into the custom txtTitle view and the toolbar's own title is blanked so it is not shown
      * twice.
      */
-    public static Toolbar setupToolbar(Context context, String title, boolean filePath, boolean useBothTitle) {
+    public static Toolbar setupToolbar(Context context, String title, boolean showBackButton, boolean useBothTitle) {
 
         Toolbar toolbar = ((Activity) context).findViewById(R.id.toolbar);
         if (useBothTitle) {
@@ -454,7 +454,7 @@ public abstract class AppUtils {
             toolbar.setTitle(title);
         }
         ((BaseActivity) context).setSupportActionBar(toolbar);
-        if (filePath) {
+        if (showBackButton) {
             ((BaseActivity) context).getSupportActionBar().setDisplayHomeAsUpEnabled(true);
             ((BaseActivity) context).getSupportActionBar().setDisplayShowHomeEnabled(true);
             ((BaseActivity) context).getSupportActionBar().setHomeAsUpIndicator(R.drawable.ic_arrow_back_white);
@@ -580,7 +580,7 @@ public abstract class AppUtils {
      * Saves a JPEG of the view as <prefix>_<timestamp>.jpg under Downloads/APP_TITLE/<path>. It
      * then either opens a share chooser or posts a notification.
      */
-    public static void shareViewAsImage(Context context, View view, String prefix, String path, boolean openShareIntent, String fileName, int notificationId) {
+    public static void shareViewAsImage(Context context, View view, String prefix, String path, boolean openShareIntent, String message, int iconResId) {
         Bitmap bitmap = captureView(context, view);
         // The view is captured by drawing it onto a canvas, so the drawing cache is switched off
         // straight after.
@@ -612,7 +612,7 @@ public abstract class AppUtils {
 
                 // A failure to post the notification is only logged, so the saved image is kept.
                 try {
-                    NotificationHelper.showImageNotification(context, f, fileName, notificationId);
+                    NotificationHelper.showImageNotification(context, f, message, iconResId);
                 } catch (Exception e) {
                     logMessage("Notification", e.getMessage());
                 }
