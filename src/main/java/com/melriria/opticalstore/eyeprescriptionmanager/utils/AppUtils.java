@@ -718,21 +718,21 @@ public abstract class AppUtils {
                 }
 
                 @Override
-                public void onResponse(Call<AppModelResponse> call, Response<AppModelResponse> response2) {
+                public void onResponse(Call<AppModelResponse> call, Response<AppModelResponse> apiResponse) {
                     try {
-                        AppModelResponse response1 = response2.body();
-                        if (response1 != null) {
-                            if (AppUtils.handleStatusCode(context, response1.getStatus())) {
-                                Constants.selectedItems.addAll(response1.getData());
+                        AppModelResponse body = apiResponse.body();
+                        if (body != null) {
+                            if (AppUtils.handleStatusCode(context, body.getStatus())) {
+                                Constants.selectedItems.addAll(body.getData());
                                 // Stores the server's flag that showPromoDialog reads before
                                 // showing anything.
-                                AppUtils.getPreferences(context).edit().putBoolean("is_dialog_shows", response1.isIs_dialog()).apply();
+                                AppUtils.getPreferences(context).edit().putBoolean("is_dialog_shows", body.isIs_dialog()).apply();
                                 response[0] = "";
                             } else {
-                                response[0] = response1.getMessage();
+                                response[0] = body.getMessage();
                             }
                         } else {
-                            response[0] = response2.message();
+                            response[0] = apiResponse.message();
                         }
                     } catch (Exception e) {
                         AppUtils.logMessage("list Apps Activity", e.getMessage());
@@ -830,17 +830,17 @@ public abstract class AppUtils {
                 }
 
                 @Override
-                public void onResponse(Call<ResponseModel> call, Response<ResponseModel> response2) {
+                public void onResponse(Call<ResponseModel> call, Response<ResponseModel> apiResponse) {
                     try {
-                        final ResponseModel response1 = response2.body();
-                        if (response1 != null) {
-                            if (AppUtils.handleStatusCode(context, response1.getStatus())) {
-                                response[0] = response1.getMessage() + " Success ";
+                        final ResponseModel body = apiResponse.body();
+                        if (body != null) {
+                            if (AppUtils.handleStatusCode(context, body.getStatus())) {
+                                response[0] = body.getMessage() + " Success ";
                             } else {
-                                response[0] = response1.getMessage();
+                                response[0] = body.getMessage();
                             }
                         } else {
-                            response[0] = response2.message();
+                            response[0] = apiResponse.message();
                         }
                     } catch (Exception e) {
                         AppUtils.logMessage("list Apps Activity", e.getMessage());
