@@ -726,7 +726,7 @@ public abstract class AppUtils {
                                 Constants.selectedItems.addAll(body.getData());
                                 // Stores the server's flag that showPromoDialog reads before
                                 // showing anything.
-                                AppUtils.getPreferences(context).edit().putBoolean("is_dialog_shows", body.isIs_dialog()).apply();
+                                AppUtils.getPreferences(context).edit().putBoolean(Constants.PREF_IS_DIALOG, body.isIs_dialog()).apply();
                                 response[0] = "";
                             } else {
                                 response[0] = body.getMessage();
@@ -749,7 +749,7 @@ public abstract class AppUtils {
      * when the server flag is off.
      */
     public static void showPromoDialog(Context context) {
-        boolean showInterstitialOuter = AppUtils.getPreferences(context).getBoolean("is_dialog_shows", false);
+        boolean showInterstitialOuter = AppUtils.getPreferences(context).getBoolean(Constants.PREF_IS_DIALOG, false);
 
         if (!AppUtils.getPreferences(context).getBoolean("pref_is_in_app_purchase", false) && showInterstitialOuter) {
             SharedPreferences preferences = AppUtils.getPreferences(context);
