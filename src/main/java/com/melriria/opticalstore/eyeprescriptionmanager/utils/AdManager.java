@@ -376,10 +376,10 @@ public abstract class AdManager {
                             new AdRequest.Builder().build(),
                             new InterstitialAdLoadCallback() {
                                 @Override
-                                public void onAdLoaded(@NonNull InterstitialAd interstitialAd1) {
-                                    // The mInterstitialAd reference will be null until
+                                public void onAdLoaded(@NonNull InterstitialAd ad) {
+                                    // The interstitialAd reference will be null until
                                     // an ad is loaded.
-                                    interstitialAd = interstitialAd1;
+                                    interstitialAd = ad;
                                     UiHelper.logMessage(TAG, "onAdLoaded", Thread.currentThread().getStackTrace()[2]
                                             .getLineNumber());
                                 }

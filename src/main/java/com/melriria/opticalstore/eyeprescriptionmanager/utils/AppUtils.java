@@ -508,9 +508,9 @@ public abstract class AppUtils {
      */
     public static void showSnackbar(Context context, ConstraintLayout viewLayout, String message) {
         Snackbar snackbar = Snackbar.make(viewLayout, message, Snackbar.LENGTH_SHORT);
-        TypedValue a = new TypedValue();
-        context.getTheme().resolveAttribute(R.attr.snackBarError, a, true);
-        snackbar = SnackbarUtils.tintSnackbar(snackbar, a.data);
+        TypedValue typedValue = new TypedValue();
+        context.getTheme().resolveAttribute(R.attr.snackBarError, typedValue, true);
+        snackbar = SnackbarUtils.tintSnackbar(snackbar, typedValue.data);
         snackbar.show();
     }
 
@@ -587,13 +587,13 @@ public abstract class AppUtils {
         view.setDrawingCacheEnabled(false);
         ByteArrayOutputStream byteArrayOutputStream = new ByteArrayOutputStream();
         bitmap.compress(Bitmap.CompressFormat.JPEG, 100, byteArrayOutputStream);
-        File path2 = Environment.getExternalStoragePublicDirectory(
+        File dir = Environment.getExternalStoragePublicDirectory(
                 Environment.DIRECTORY_DOWNLOADS + File.separator + Constants.APP_TITLE + File.separator + path);
 
-        File f = new File(path2, prefix + "_" + DateHelper.getTimestamp(context) + ".jpg");
+        File f = new File(dir, prefix + "_" + DateHelper.getTimestamp(context) + ".jpg");
         try {
-            if (!path2.isDirectory()) {
-                path2.mkdirs();
+            if (!dir.isDirectory()) {
+                dir.mkdirs();
             }
             f.createNewFile();
 

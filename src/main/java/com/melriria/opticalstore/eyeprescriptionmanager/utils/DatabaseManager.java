@@ -100,10 +100,10 @@ public class DatabaseManager {
         // text is the same one it was created with.
         edt.setText(context.getResources().getString(R.string.databaser_password));
 
-        SafeHelperFactory passphrase = SafeHelperFactory.fromUser(edt.getText());
+        SafeHelperFactory helperFactory = SafeHelperFactory.fromUser(edt.getText());
 
         database = Room.databaseBuilder(context, AppDatabase.class, DATABASE_NAME)
-                .openHelperFactory(passphrase) // Apply the encryption key
+                .openHelperFactory(helperFactory) // Apply the encryption key
                 .addCallback(new DatabaseCallback(this,context))
                 .addMigrations(MIGRATION_1_2).addMigrations(MIGRATION_2_3)
                 .build();
