@@ -98,12 +98,12 @@ public class SettingsFragment extends PreferenceFragmentCompat implements Shared
 
     /**
      * The stored date format and theme values are indexes into R.array.date_formats and
-     * R.array.list_themes. The date format defaults to Constants.DEFAULT_SORT_TYPE, as in the
+     * R.array.list_themes. The date format defaults to Constants.DEFAULT_DATE_FORMAT_POS, as in the
      * AppUtils formatters, the theme to 0, the first entry; each must stay below its array length.
      */
     private void updatePreferenceSummaries() {
         currencyPref.setSummary(AppUtils.getCountryLabel(context, preferences.getInt(context.getResources().getString(R.string.currency_key), 0)));
-        dateFormatPref.setSummary(context.getResources().getStringArray(R.array.date_formats)[preferences.getInt(context.getResources().getString(R.string.date_format_key), Constants.DEFAULT_SORT_TYPE)]);
+        dateFormatPref.setSummary(context.getResources().getStringArray(R.array.date_formats)[preferences.getInt(context.getResources().getString(R.string.date_format_key), Constants.DEFAULT_DATE_FORMAT_POS)]);
 
         // The folder summary is set only once a path has been saved, which happens in the export
         // launcher callback.

@@ -96,14 +96,14 @@ public abstract class AppUtils {
     }
 
     /**
-     * The index comes from pref_date_format_pos, defaulting to Constants.DEFAULT_SORT_TYPE. A
+     * The index comes from pref_date_format_pos, defaulting to Constants.DEFAULT_DATE_FORMAT_POS. A
      * stored position outside R.array.date_format throws ArrayIndexOutOfBoundsException.
      */
     public static SimpleDateFormat getDateFormat(Context context) {
         SharedPreferences preferences = getPreferences(context);
         SimpleDateFormat sdf = new SimpleDateFormat(context.getResources().getStringArray(
                 R.array.date_format)[preferences.getInt(context.getResources().
-                        getString(R.string.pref_date_format_pos), Constants.DEFAULT_SORT_TYPE)]);
+                        getString(R.string.pref_date_format_pos), Constants.DEFAULT_DATE_FORMAT_POS)]);
         return sdf;
     }
 
@@ -116,7 +116,7 @@ public abstract class AppUtils {
         SharedPreferences preferences = getPreferences(context);
         SimpleDateFormat sdf = new SimpleDateFormat(context.getResources().getStringArray(
                         R.array.time_format)[preferences.getInt(context.getResources().
-                                getString(R.string.pref_date_format_pos), Constants.DEFAULT_SORT_TYPE)]);
+                                getString(R.string.pref_date_format_pos), Constants.DEFAULT_DATE_FORMAT_POS)]);
         return sdf;
     }
 
@@ -129,7 +129,7 @@ public abstract class AppUtils {
         SharedPreferences preferences = getPreferences(context);
         SimpleDateFormat sdf = new SimpleDateFormat(context.getResources().getStringArray(
                         R.array.date_time_format)[preferences.getInt(context.getResources().
-                                getString(R.string.pref_date_format_pos), Constants.DEFAULT_SORT_TYPE)]);
+                                getString(R.string.pref_date_format_pos), Constants.DEFAULT_DATE_FORMAT_POS)]);
         return sdf;
     }
 

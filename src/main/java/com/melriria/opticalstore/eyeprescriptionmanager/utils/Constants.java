@@ -14,7 +14,7 @@ public abstract class Constants {
     public static final String PREF_FIRST_TIME = "pref_first_time_V2";
     static String PREF_CUSTOM_AD_DATE = "pref_custom_ad_date";
     public static String PREF_FILE_NAME = "MyPrefsFile";
-    public static int DEFAULT_SORT_TYPE = 1;
+    public static int DEFAULT_DATE_FORMAT_POS = 1;
 
     public static String PREF_CUSTOMER_ID = "customer_id";
     public static String PREF_EYE_PRESCRIPTION_ID = "eye_pres_id";
