@@ -67,7 +67,7 @@ public class SalesOrderLoader extends AsyncTask<String, Integer, String> {
                 args.add(((Date) intent.getSerializableExtra(Constants.PREF_FROM_DATE)).getTime());
                 args.add(((Date) intent.getSerializableExtra(Constants.PREF_TO_DATE)).getTime());
             }
-            sql.append(" ORDER BY EyePrescriptionDBModel.Eye_Pres_Update_Date ").append("ASC".equals(intent.getStringExtra(Constants.PREF_SHORTING_TYPE)) ? "ASC" : "DESC");
+            sql.append(" ORDER BY EyePrescriptionDBModel.Eye_Pres_Update_Date ").append("ASC".equals(intent.getStringExtra(Constants.PREF_SORTING_TYPE)) ? "ASC" : "DESC");
             if (!isExport) {
                 sql.append(" LIMIT ? OFFSET ?");
                 args.add(PAGE_SIZE);

@@ -62,7 +62,7 @@ public class SalesOrderLoaderTest {
     @Test
     public void ascendingSortPutsTheOldestFirst() throws Exception {
         SalesData.threeOrders(app);
-        load(new Intent().putExtra(Constants.PREF_SHORTING_TYPE, "ASC"), "0");
+        load(new Intent().putExtra(Constants.PREF_SORTING_TYPE, "ASC"), "0");
         assertEquals(100.0, rows.get(0).getAmount(), 0);
         assertEquals(250.0, rows.get(2).getAmount(), 0);
     }

@@ -22,7 +22,7 @@ public abstract class Constants {
     public static String PREF_FROM_DATE = "fromDateObject";
     public static String PREF_TO_DATE = "toDateObject";
 
-    public static String PREF_SHORTING_TYPE = "shortingType";
+    public static String PREF_SORTING_TYPE = "shortingType";
 
     public static String APP_TITLE = "Optical Store";
 

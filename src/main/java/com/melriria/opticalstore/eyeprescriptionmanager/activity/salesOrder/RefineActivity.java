@@ -285,7 +285,7 @@ public class RefineActivity extends BaseActivity implements View.OnTouchListener
                 intent.putExtra( Constants.PREF_TO_DATE, toDate.getTime() );
             }
 
-            intent.putExtra( Constants.PREF_SHORTING_TYPE, sortOrder );
+            intent.putExtra( Constants.PREF_SORTING_TYPE, sortOrder );
 
             // SINGLE_TOP reuses the list if it is already on top. finish() drops this screen from
             // the back stack.
