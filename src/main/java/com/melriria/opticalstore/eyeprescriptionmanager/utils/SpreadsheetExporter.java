@@ -381,9 +381,9 @@ public abstract class SpreadsheetExporter {
     private static WritableCellFormat createBodyFormat() {
         // Regular, non-bold Courier 10; it differs from the plain format only in the value passed
         // to setAlignment.
-        WritableFont boldFont = new WritableFont(WritableFont.COURIER, 10,
+        WritableFont font = new WritableFont(WritableFont.COURIER, 10,
                 WritableFont.NO_BOLD, false);
-        WritableCellFormat cellFormat = new WritableCellFormat(boldFont);
+        WritableCellFormat cellFormat = new WritableCellFormat(font);
 
         // Format errors are only logged. The format is returned with whatever was applied before
         // the failure.
@@ -421,9 +421,9 @@ public abstract class SpreadsheetExporter {
 
     // Plain cell format
     private static WritableCellFormat createPlainFormat() {
-        WritableFont boldFont = new WritableFont(WritableFont.COURIER, 10,
+        WritableFont font = new WritableFont(WritableFont.COURIER, 10,
                 WritableFont.NO_BOLD, false);
-        WritableCellFormat cellFormat = new WritableCellFormat(boldFont);
+        WritableCellFormat cellFormat = new WritableCellFormat(font);
         try {
             cellFormat.setAlignment(Alignment.CENTRE);
 
