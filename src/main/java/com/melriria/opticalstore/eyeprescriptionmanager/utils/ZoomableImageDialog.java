@@ -10,7 +10,6 @@ import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.Window;
-import android.widget.ImageView;
 
 import com.melriria.opticalstore.eyeprescriptionmanager.R;
 
@@ -219,8 +218,7 @@ public class ZoomableImageDialog implements View.OnTouchListener, View.OnClickLi
     public boolean onTouch(View v, MotionEvent event) {
         // Moves the image above its siblings. Returning true consumes every event, so the rest of
         // the gesture keeps arriving here.
-        ImageView imageView = (ImageView) v;
-        imageView.bringToFront();
+        v.bringToFront();
 
         handleTouch(v, event);
         return true;
