@@ -205,18 +205,18 @@ public abstract class AppUtils {
         ArrayList<ColorItem> themeList = new ArrayList<>();
         TypedArray typedArraySiblings = context.getResources().obtainTypedArray(R.array.siblings);
         TypedArray primary = null;
-        TypedArray primary1 = null;
+        TypedArray snackBar = null;
         TypedArray background = null;
         int[] attribute_colorPrimary = new int[]{R.attr.colorPrimary, R.attr.colorPrimaryDark};
         // Sorted ids: the framework attribute comes before the app's.
         int[] attribute_background = new int[]{android.R.attr.colorBackground, R.attr.colorAccent};
-        int[] attribute_name = new int[]{R.attr.snackBarError, R.attr.snackBarSuccess};
+        int[] attribute_snackBar = new int[]{R.attr.snackBarError, R.attr.snackBarSuccess};
 
         for (int viewCount = 0; viewCount < context.getResources().getStringArray(R.array.siblings_name).length; viewCount++) {
             primary = context.obtainStyledAttributes(typedArraySiblings.getResourceId(viewCount, 0),
                     attribute_colorPrimary);
-            primary1 = context.obtainStyledAttributes(typedArraySiblings.getResourceId(viewCount, 0),
-                    attribute_name);
+            snackBar = context.obtainStyledAttributes(typedArraySiblings.getResourceId(viewCount, 0),
+                    attribute_snackBar);
             background = context.obtainStyledAttributes(typedArraySiblings.getResourceId(viewCount, 0),
                     attribute_background);
             ColorItem colorItem = new ColorItem();
@@ -226,13 +226,13 @@ public abstract class AppUtils {
             // Missing snackbar colours fall back to red for errors and green for success.
             colorItem.setColorPrimary(primary.getColor(0, -1));
             colorItem.setColorPrimaryDark(primary.getColor(1, -1));
-            colorItem.setSnackBarError(primary1.getColor(0, Color.RED));
-            colorItem.setSnackBarSuccess(primary1.getColor(1, Color.GREEN));
+            colorItem.setSnackBarError(snackBar.getColor(0, Color.RED));
+            colorItem.setSnackBarSuccess(snackBar.getColor(1, Color.GREEN));
             colorItem.setBackgroundColor(background.getColor(0, Color.WHITE));
             colorItem.setColorAccent(background.getColor(1, -1));
             themeList.add(colorItem);
             primary.recycle();
-            primary1.recycle();
+            snackBar.recycle();
             background.recycle();
         }
         typedArraySiblings.recycle();
