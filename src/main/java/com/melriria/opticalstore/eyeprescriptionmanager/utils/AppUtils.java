@@ -96,14 +96,14 @@ public abstract class AppUtils {
     }
 
     /**
-     * The index comes from pref_date_format_pos, defaulting to Constants.DEFAULT_SORT_TYPE. A
+     * The index comes from pref_date_format_pos, defaulting to Constants.DEFAULT_DATE_FORMAT_POS. A
      * stored position outside R.array.date_format throws ArrayIndexOutOfBoundsException.
      */
     public static SimpleDateFormat getDateFormat(Context context) {
         SharedPreferences preferences = getPreferences(context);
         SimpleDateFormat sdf = new SimpleDateFormat(context.getResources().getStringArray(
                 R.array.date_format)[preferences.getInt(context.getResources().
-                        getString(R.string.pref_date_format_pos), Constants.DEFAULT_SORT_TYPE)]);
+                        getString(R.string.pref_date_format_pos), Constants.DEFAULT_DATE_FORMAT_POS)]);
         return sdf;
     }
 
@@ -116,7 +116,7 @@ public abstract class AppUtils {
         SharedPreferences preferences = getPreferences(context);
         SimpleDateFormat sdf = new SimpleDateFormat(context.getResources().getStringArray(
                         R.array.time_format)[preferences.getInt(context.getResources().
-                                getString(R.string.pref_date_format_pos), Constants.DEFAULT_SORT_TYPE)]);
+                                getString(R.string.pref_date_format_pos), Constants.DEFAULT_DATE_FORMAT_POS)]);
         return sdf;
     }
 
@@ -129,7 +129,7 @@ public abstract class AppUtils {
         SharedPreferences preferences = getPreferences(context);
         SimpleDateFormat sdf = new SimpleDateFormat(context.getResources().getStringArray(
                         R.array.date_time_format)[preferences.getInt(context.getResources().
-                                getString(R.string.pref_date_format_pos), Constants.DEFAULT_SORT_TYPE)]);
+                                getString(R.string.pref_date_format_pos), Constants.DEFAULT_DATE_FORMAT_POS)]);
         return sdf;
     }
 
@@ -205,18 +205,18 @@ public abstract class AppUtils {
         ArrayList<ColorItem> themeList = new ArrayList<>();
         TypedArray typedArraySiblings = context.getResources().obtainTypedArray(R.array.siblings);
         TypedArray primary = null;
-        TypedArray primary1 = null;
+        TypedArray snackBar = null;
         TypedArray background = null;
         int[] attribute_colorPrimary = new int[]{R.attr.colorPrimary, R.attr.colorPrimaryDark};
         // Sorted ids: the framework attribute comes before the app's.
         int[] attribute_background = new int[]{android.R.attr.colorBackground, R.attr.colorAccent};
-        int[] attribute_name = new int[]{R.attr.snackBarError, R.attr.snackBarSuccess};
+        int[] attribute_snackBar = new int[]{R.attr.snackBarError, R.attr.snackBarSuccess};
 
         for (int viewCount = 0; viewCount < context.getResources().getStringArray(R.array.siblings_name).length; viewCount++) {
             primary = context.obtainStyledAttributes(typedArraySiblings.getResourceId(viewCount, 0),
                     attribute_colorPrimary);
-            primary1 = context.obtainStyledAttributes(typedArraySiblings.getResourceId(viewCount, 0),
-                    attribute_name);
+            snackBar = context.obtainStyledAttributes(typedArraySiblings.getResourceId(viewCount, 0),
+                    attribute_snackBar);
             background = context.obtainStyledAttributes(typedArraySiblings.getResourceId(viewCount, 0),
                     attribute_background);
             ColorItem colorItem = new ColorItem();
@@ -226,13 +226,13 @@ public abstract class AppUtils {
             // Missing snackbar colours fall back to red for errors and green for success.
             colorItem.setColorPrimary(primary.getColor(0, -1));
             colorItem.setColorPrimaryDark(primary.getColor(1, -1));
-            colorItem.setSnackBarError(primary1.getColor(0, Color.RED));
-            colorItem.setSnackBarSuccess(primary1.getColor(1, Color.GREEN));
+            colorItem.setSnackBarError(snackBar.getColor(0, Color.RED));
+            colorItem.setSnackBarSuccess(snackBar.getColor(1, Color.GREEN));
             colorItem.setBackgroundColor(background.getColor(0, Color.WHITE));
             colorItem.setColorAccent(background.getColor(1, -1));
             themeList.add(colorItem);
             primary.recycle();
-            primary1.recycle();
+            snackBar.recycle();
             background.recycle();
         }
         typedArraySiblings.recycle();
@@ -443,7 +443,7 @@ public abstract class AppUtils {
      * goes into the custom txtTitle view and the toolbar's own title is blanked so it is not shown
      * twice.
      */
-    public static Toolbar setupToolbar(Context context, String title, boolean filePath, boolean useBothTitle) {
+    public static Toolbar setupToolbar(Context context, String title, boolean showBackButton, boolean useBothTitle) {
 
         Toolbar toolbar = ((Activity) context).findViewById(R.id.toolbar);
         if (useBothTitle) {
@@ -454,7 +454,7 @@ public abstract class AppUtils {
             toolbar.setTitle(title);
         }
         ((BaseActivity) context).setSupportActionBar(toolbar);
-        if (filePath) {
+        if (showBackButton) {
             ((BaseActivity) context).getSupportActionBar().setDisplayHomeAsUpEnabled(true);
             ((BaseActivity) context).getSupportActionBar().setDisplayShowHomeEnabled(true);
             ((BaseActivity) context).getSupportActionBar().setHomeAsUpIndicator(R.drawable.ic_arrow_back_white);
@@ -508,9 +508,9 @@ public abstract class AppUtils {
      */
     public static void showSnackbar(Context context, ConstraintLayout viewLayout, String message) {
         Snackbar snackbar = Snackbar.make(viewLayout, message, Snackbar.LENGTH_SHORT);
-        TypedValue a = new TypedValue();
-        context.getTheme().resolveAttribute(R.attr.snackBarError, a, true);
-        snackbar = SnackbarUtils.tintSnackbar(snackbar, a.data);
+        TypedValue typedValue = new TypedValue();
+        context.getTheme().resolveAttribute(R.attr.snackBarError, typedValue, true);
+        snackbar = SnackbarUtils.tintSnackbar(snackbar, typedValue.data);
         snackbar.show();
     }
 
@@ -580,20 +580,20 @@ public abstract class AppUtils {
      * Saves a JPEG of the view as <prefix>_<timestamp>.jpg under Downloads/APP_TITLE/<path>. It
      * then either opens a share chooser or posts a notification.
      */
-    public static void shareViewAsImage(Context context, View view, String prefix, String path, boolean openShareIntent, String fileName, int notificationId) {
+    public static void shareViewAsImage(Context context, View view, String prefix, String path, boolean openShareIntent, String message, int iconResId) {
         Bitmap bitmap = captureView(context, view);
         // The view is captured by drawing it onto a canvas, so the drawing cache is switched off
         // straight after.
         view.setDrawingCacheEnabled(false);
         ByteArrayOutputStream byteArrayOutputStream = new ByteArrayOutputStream();
         bitmap.compress(Bitmap.CompressFormat.JPEG, 100, byteArrayOutputStream);
-        File path2 = Environment.getExternalStoragePublicDirectory(
+        File dir = Environment.getExternalStoragePublicDirectory(
                 Environment.DIRECTORY_DOWNLOADS + File.separator + Constants.APP_TITLE + File.separator + path);
 
-        File f = new File(path2, prefix + "_" + DateHelper.getTimestamp(context) + ".jpg");
+        File f = new File(dir, prefix + "_" + DateHelper.getTimestamp(context) + ".jpg");
         try {
-            if (!path2.isDirectory()) {
-                path2.mkdirs();
+            if (!dir.isDirectory()) {
+                dir.mkdirs();
             }
             f.createNewFile();
 
@@ -612,7 +612,7 @@ public abstract class AppUtils {
 
                 // A failure to post the notification is only logged, so the saved image is kept.
                 try {
-                    NotificationHelper.showImageNotification(context, f, fileName, notificationId);
+                    NotificationHelper.showImageNotification(context, f, message, iconResId);
                 } catch (Exception e) {
                     logMessage("Notification", e.getMessage());
                 }
@@ -669,7 +669,7 @@ public abstract class AppUtils {
         }
     }
 
-    public static boolean isDisabled() {
+    public static boolean isDebugApp() {
         return false;
     }
 
@@ -718,21 +718,21 @@ public abstract class AppUtils {
                 }
 
                 @Override
-                public void onResponse(Call<AppModelResponse> call, Response<AppModelResponse> response2) {
+                public void onResponse(Call<AppModelResponse> call, Response<AppModelResponse> apiResponse) {
                     try {
-                        AppModelResponse response1 = response2.body();
-                        if (response1 != null) {
-                            if (AppUtils.handleStatusCode(context, response1.getStatus())) {
-                                Constants.selectedItems.addAll(response1.getData());
+                        AppModelResponse body = apiResponse.body();
+                        if (body != null) {
+                            if (AppUtils.handleStatusCode(context, body.getStatus())) {
+                                Constants.selectedItems.addAll(body.getData());
                                 // Stores the server's flag that showPromoDialog reads before
                                 // showing anything.
-                                AppUtils.getPreferences(context).edit().putBoolean("is_dialog_shows", response1.isIs_dialog()).apply();
+                                AppUtils.getPreferences(context).edit().putBoolean(Constants.PREF_IS_DIALOG, body.isIs_dialog()).apply();
                                 response[0] = "";
                             } else {
-                                response[0] = response1.getMessage();
+                                response[0] = body.getMessage();
                             }
                         } else {
-                            response[0] = response2.message();
+                            response[0] = apiResponse.message();
                         }
                     } catch (Exception e) {
                         AppUtils.logMessage("list Apps Activity", e.getMessage());
@@ -749,7 +749,7 @@ public abstract class AppUtils {
      * when the server flag is off.
      */
     public static void showPromoDialog(Context context) {
-        boolean showInterstitialOuter = AppUtils.getPreferences(context).getBoolean("is_dialog_shows", false);
+        boolean showInterstitialOuter = AppUtils.getPreferences(context).getBoolean(Constants.PREF_IS_DIALOG, false);
 
         if (!AppUtils.getPreferences(context).getBoolean("pref_is_in_app_purchase", false) && showInterstitialOuter) {
             SharedPreferences preferences = AppUtils.getPreferences(context);
@@ -830,17 +830,17 @@ public abstract class AppUtils {
                 }
 
                 @Override
-                public void onResponse(Call<ResponseModel> call, Response<ResponseModel> response2) {
+                public void onResponse(Call<ResponseModel> call, Response<ResponseModel> apiResponse) {
                     try {
-                        final ResponseModel response1 = response2.body();
-                        if (response1 != null) {
-                            if (AppUtils.handleStatusCode(context, response1.getStatus())) {
-                                response[0] = response1.getMessage() + " Success ";
+                        final ResponseModel body = apiResponse.body();
+                        if (body != null) {
+                            if (AppUtils.handleStatusCode(context, body.getStatus())) {
+                                response[0] = body.getMessage() + " Success ";
                             } else {
-                                response[0] = response1.getMessage();
+                                response[0] = body.getMessage();
                             }
                         } else {
-                            response[0] = response2.message();
+                            response[0] = apiResponse.message();
                         }
                     } catch (Exception e) {
                         AppUtils.logMessage("list Apps Activity", e.getMessage());
