@@ -1,7 +1,7 @@
 package com.melriria.opticalstore.eyeprescriptionmanager.activity;
 
 import app.ui.binding.MainActivityBinding;
-import callback.DrawerItemClickListener;
+import callback.AppListCallback;
 import app.dao.DeleteListener;
 import rating.AppListListener;
 import rating.RatingListener;
@@ -45,7 +45,7 @@ import java.io.File;
  * file picked through the system document picker.
  */
 public class MainActivity extends BaseActivity implements FragmentDrawer.DrawerItemSelectListener,
-        DeleteListener, DrawerItemClickListener, AppListListener, RatingListener, View.OnClickListener {
+        DeleteListener, AppListCallback, AppListListener, RatingListener, View.OnClickListener {
 
     MainActivityBinding binding;
     PurchaseManager billingManager;

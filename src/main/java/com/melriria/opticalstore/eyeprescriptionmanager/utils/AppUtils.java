@@ -4,7 +4,7 @@ import entity.CustomerModel;
 import date.DateHelper;
 import app.dao.DeleteListener;
 import app.dao.PurchaseCallback;
-import callback.DrawerItemClickListener;
+import callback.AppListCallback;
 import app.theme.ColorItem;
 
 import android.Manifest;
@@ -705,7 +705,7 @@ public abstract class AppUtils {
      * Loads the promoted app list into the shared Constants.selectedItems cache. The request is
      * only sent while the cache is empty and a network is connected.
      */
-    public static void fetchAppList(Context context, DrawerItemClickListener parentListener) {
+    public static void fetchAppList(Context context, AppListCallback parentListener) {
         // A one-element array so the anonymous callback can set the result.
         String[] response = {""};
         if (Constants.selectedItems.isEmpty() && isNetworkConnected(context)) {

@@ -15,13 +15,13 @@ import com.melriria.opticalstore.eyeprescriptionmanager.utils.Constants;
 import com.melriria.opticalstore.eyeprescriptionmanager.utils.AppUtils;
 
 import app.ui.AppListAdapter;
-import callback.DrawerItemClickListener;
+import callback.AppListCallback;
 
 /**
  * Grid of popular apps. The adapter wraps Constants.selectedItems itself, so this screen only
  * triggers the load and refreshes the grid when the loader reports back.
  */
-public class PopularAppsActivity extends BaseActivity implements DrawerItemClickListener {
+public class PopularAppsActivity extends BaseActivity implements AppListCallback {
 
     AppListAdapter adapter;
     RecyclerView appList;

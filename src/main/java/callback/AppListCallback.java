@@ -4,6 +4,6 @@ package callback;
  * Answer of AppUtils.fetchAppList: an empty string once the vendor's app list is cached in
  * Constants.selectedItems, otherwise the error text.
  */
-public interface DrawerItemClickListener {
+public interface AppListCallback {
     void onAppListLoaded(String response);
 }
