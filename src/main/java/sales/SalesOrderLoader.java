@@ -8,7 +8,7 @@ import android.os.AsyncTask;
 
 import androidx.sqlite.db.SimpleSQLiteQuery;
 
-import callbacks.SelectionListener;
+import callbacks.OrdersLoadedListener;
 
 import com.melriria.opticalstore.eyeprescriptionmanager.utils.Constants;
 import com.melriria.opticalstore.eyeprescriptionmanager.utils.DatabaseManager;
@@ -28,12 +28,12 @@ public class SalesOrderLoader extends AsyncTask<String, Integer, String> {
     static final int PAGE_SIZE = 20;
 
     private final Context context;
-    private final SelectionListener listener;
+    private final OrdersLoadedListener listener;
     private final boolean isExport;
     private final Dialog progressDialog;
     private List rows = new ArrayList();
 
-    public SalesOrderLoader(Context context, SelectionListener listener, boolean isExport) {
+    public SalesOrderLoader(Context context, OrdersLoadedListener listener, boolean isExport) {
         this.context = context;
         this.listener = listener;
         this.isExport = isExport;

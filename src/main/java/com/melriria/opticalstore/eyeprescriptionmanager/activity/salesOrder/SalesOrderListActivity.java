@@ -4,7 +4,7 @@ import app.ui.EyeRecordAdapter;
 
 import app.dao.PurchaseCallback;
 
-import callbacks.SelectionListener;
+import callbacks.OrdersLoadedListener;
 import sales.SalesOrderLoader;
 
 import android.Manifest;
@@ -44,7 +44,7 @@ import java.util.List;
  * Sales order list loaded page by page through SalesOrderLoader. Export runs the loader in export
  * mode, then PurchaseManager, then SpreadsheetExporter.
  */
-public class SalesOrderListActivity extends BaseActivity implements SelectionListener, PurchaseCallback, View.OnClickListener
+public class SalesOrderListActivity extends BaseActivity implements OrdersLoadedListener, PurchaseCallback, View.OnClickListener
 {
     DetailBinding binding;
 
