@@ -2,8 +2,8 @@ package listener;
 
 /**
  * Receives the end of SaveCustomerTask: an empty message on success, otherwise the error text.
- * status echoes whether the save was an update.
+ * isEditMode echoes whether the save was an update.
  */
 public interface ResultListener {
-    void onResultMessage(String message, boolean status);
+    void onResultMessage(String message, boolean isEditMode);
 }

@@ -3,8 +3,8 @@ package store.optical.app.core.callbacks;
 import java.util.ArrayList;
 
 /**
- * Answer of GenerateYearsAsynTask: db_error is "" on success, else the error text.
+ * Answer of GenerateYearsAsynTask: error is "" on success, else the error text.
  */
 public interface YearCallback {
-    void onYearsLoaded(String db_error, ArrayList<String> yearList);
+    void onYearsLoaded(String error, ArrayList<String> yearList);
 }
