@@ -15,17 +15,17 @@ import com.melriria.opticalstore.eyeprescriptionmanager.utils.UiHelper;
  * AsyncTask to save the store row to database.
  */
 public class SaveTask extends AsyncTask<String, Integer, String> {
-    private final Context rootLayout;
-    private final StoreModel prescription;
+    private final Context context;
+    private final StoreModel store;
     private final SaveCallback listener;
     private final Dialog progressDialog;
 
-    public SaveTask(Context rootLayout, StoreModel prescription, SaveCallback listener) {
-        this.rootLayout = rootLayout;
-        this.prescription = prescription;
+    public SaveTask(Context context, StoreModel store, SaveCallback listener) {
+        this.context = context;
+        this.store = store;
         this.listener = listener;
         // The dialog is built once per task, shown in onPreExecute and dismissed in onPostExecute.
-        progressDialog = UiHelper.createTransparentDialog(rootLayout);
+        progressDialog = UiHelper.createTransparentDialog(context);
     }
 
     /**
@@ -35,7 +35,7 @@ public class SaveTask extends AsyncTask<String, Integer, String> {
     @Override
     protected String doInBackground(String... params) {
         try {
-            DatabaseManager.getInstance(rootLayout).getDatabase().opticalStoreDao().updateStore(prescription);
+            DatabaseManager.getInstance(context).getDatabase().opticalStoreDao().updateStore(store);
         } catch (Exception e) {
             return e.getMessage();
         }
