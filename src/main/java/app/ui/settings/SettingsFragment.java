@@ -48,7 +48,7 @@ public class SettingsFragment extends PreferenceFragmentCompat implements Shared
 
     SharedPreferences preferences;
     ActivityResultLauncher<Intent> exportLauncher, importLauncher;
-    PurchaseManager progressDialog;
+    PurchaseManager purchaseManager;
     Context context;
 
     /**
@@ -56,10 +56,10 @@ public class SettingsFragment extends PreferenceFragmentCompat implements Shared
      * clears the field, so the next call here builds a new one.
      */
     private void showPurchaseDialog() {
-        if (progressDialog == null) {
-            progressDialog = new PurchaseManager(context);
+        if (purchaseManager == null) {
+            purchaseManager = new PurchaseManager(context);
         }
-        progressDialog.startBillingSetup();
+        purchaseManager.startBillingSetup();
     }
 
     /**
@@ -299,9 +299,9 @@ public class SettingsFragment extends PreferenceFragmentCompat implements Shared
 
         // Ends billing and drops the reference, so showPurchaseDialog builds a fresh manager next
         // time.
-        if (progressDialog != null) {
-            progressDialog.endBillingConnection();
-            progressDialog = null;
+        if (purchaseManager != null) {
+            purchaseManager.endBillingConnection();
+            purchaseManager = null;
         }
     }
 
