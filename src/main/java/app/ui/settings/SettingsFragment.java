@@ -10,7 +10,6 @@ import android.os.Build;
 import android.os.Bundle;
 import android.util.Log;
 
-import androidx.activity.result.ActivityResult;
 import androidx.activity.result.ActivityResultLauncher;
 import androidx.activity.result.contract.ActivityResultContracts;
 import androidx.core.app.ActivityCompat;
@@ -243,8 +242,7 @@ public class SettingsFragment extends PreferenceFragmentCompat implements Shared
 
         // Both launchers are registered in onCreate, because activity-result registration has to
         // happen before the fragment is started.
-        exportLauncher = registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), output -> {
-            ActivityResult result = (ActivityResult) output;
+        exportLauncher = registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), result -> {
             if (result.getResultCode() == Activity.RESULT_OK) {
                 // The result data contains a URI for the document or directory that the user selected.
                 final Intent data = result.getData();
@@ -266,8 +264,7 @@ public class SettingsFragment extends PreferenceFragmentCompat implements Shared
         // FileCopyTask first copies the picked document, and the restore then reads the copy from
         // the file path passed to its callback.
         importLauncher = registerForActivityResult(new ActivityResultContracts.StartActivityForResult(),
-                output -> {
-                    ActivityResult result = (ActivityResult) output;
+                result -> {
                     if (result.getResultCode() == Activity.RESULT_OK) {
                         // The result data contains a URI for the document or directory that the user selected.
                         final Intent data = result.getData();
