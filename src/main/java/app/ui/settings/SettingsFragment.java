@@ -151,7 +151,7 @@ public class SettingsFragment extends PreferenceFragmentCompat implements Shared
                     if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
                         DatabaseBackup.backupToDefaultPath(context);
                     } else {
-                        ActivityCompat.requestPermissions((Activity) context, new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE}, 2);
+                        ActivityCompat.requestPermissions((Activity) context, new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE}, Constants.STORAGE_PERMISSION_REQUEST_CODE);
                     }
                 } else {
                     showPurchaseDialog();
