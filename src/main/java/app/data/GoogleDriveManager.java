@@ -78,17 +78,16 @@ public class GoogleDriveManager
   {
     // The chunk is 256 KiB, 512 KiB or 1 MiB. For example, 2,000,000 bytes gives 100,000 and so
     // 262144; 10,000,000 gives 500,000 and so 524288; 40,000,000 gives 2,000,000 and so 1048576.
-    int i = (int)fileSize / 20;
-    int j = 1048576;
-    if (i <= 1048576) {
-      j = 262144;
-      if (i >= 262144) {
-        j = 524288;
+    int twentieth = (int)fileSize / 20;
+    int chunkSize = 1048576;
+    if (twentieth <= 1048576) {
+      chunkSize = 262144;
+      if (twentieth >= 262144) {
+        chunkSize = 524288;
       }
     }
-    String str = context.getClass().getSimpleName();
-    UiHelper.logMessage(str, "File Size | Chunk Size -- " + fileSize + " | " + j, Thread.currentThread().getStackTrace()[2].getLineNumber());
-    return j;
+    UiHelper.logMessage(context.getClass().getSimpleName(), "File Size | Chunk Size -- " + fileSize + " | " + chunkSize, Thread.currentThread().getStackTrace()[2].getLineNumber());
+    return chunkSize;
   }
 
   private static HttpRequestInitializer withTimeouts(final HttpRequestInitializer initializer) {
