@@ -64,11 +64,9 @@ public class GoogleDriveManager
 
   public GoogleDriveManager(Context activityContext)
   {
-    Context context = activityContext;
     this.context = activityContext;
     GoogleSignInOptions signInOptions = new GoogleSignInOptions.Builder(GoogleSignInOptions.DEFAULT_SIGN_IN).requestEmail().requestScopes(new Scope("https://www.googleapis.com/auth/drive.appdata")).build();
-    GoogleSignInClient client = GoogleSignIn.getClient(context, signInOptions);
-    this.signInClient = client;
+    this.signInClient = GoogleSignIn.getClient(context, signInOptions);
     ((Activity)context).startActivityForResult(this.signInClient.getSignInIntent(), REQUEST_SIGN_IN);
     UiHelper.logMessage(TAG, "<---- GOOGLE DRIVE LOGIN : STEP 1 :   Requesting sign-in", Thread.currentThread().getStackTrace()[2].getLineNumber());
   }
@@ -104,13 +102,10 @@ public class GoogleDriveManager
 
   public Task<FileList> listFiles() {
     return Tasks.call(this.executor, () -> {
-      FileList fileList;
-      fileList = this.driveService.files().list()
+      return this.driveService.files().list()
               .setFields("files(id,name, createdTime, modifiedTime, mimeType,size)")
               .setSpaces("appDataFolder")
               .execute();
-
-      return fileList;
     });
   }
 
@@ -132,8 +127,7 @@ public class GoogleDriveManager
   {
     UploadTask uploadTask = new UploadTask(this.context, this.driveService, file, argsList -> {
       // The callback passes an empty string on success and error text otherwise.
-      boolean equals = argsList.equals("");
-      if (equals){
+      if (argsList.equals("")){
         UiHelper.showToastWithTag(this.context, TAG, this.context.getResources().getString(R.string.upload_success), true, Thread.currentThread().getStackTrace()[2].getLineNumber());
       }
 
@@ -174,13 +168,12 @@ public class GoogleDriveManager
         GoogleAccountCredential googleAccountCredential = GoogleAccountCredential.usingOAuth2(this.context, Collections.singleton("https://www.googleapis.com/auth/drive.appdata"));
         googleAccountCredential.setSelectedAccount(googleSignInAccount.getAccount());
         HttpRequestInitializer requestInitializer = withTimeouts(googleAccountCredential);
-        Drive drive = new Drive.Builder(AndroidHttp.newCompatibleTransport(), new GsonFactory(), requestInitializer)
+        this.driveService = new Drive.Builder(AndroidHttp.newCompatibleTransport(), new GsonFactory(), requestInitializer)
                 .setApplicationName(this.context.getResources().getString(R.string.app_name))
                 // Drive's server is a setting: the system property drive.root.url, by default the
                 // Drive replacement on this machine.
                 .setRootUrl(System.getProperty("drive.root.url", "http://localhost:8095/"))
                 .build();
-        this.driveService = drive;
         // mode is read here rather than when sign-in started, so a change made in between takes
         // effect.
         if (mode == MODE_BACKUP)
