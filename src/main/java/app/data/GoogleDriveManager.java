@@ -125,14 +125,14 @@ public class GoogleDriveManager
 
   public void uploadFile(File file)
   {
-    UploadTask uploadTask = new UploadTask(this.context, this.driveService, file, argsList -> {
+    UploadTask uploadTask = new UploadTask(this.context, this.driveService, file, errorMessage -> {
       // The callback passes an empty string on success and error text otherwise.
-      if (argsList.equals("")){
+      if (errorMessage.equals("")){
         UiHelper.showToastWithTag(this.context, TAG, this.context.getResources().getString(R.string.upload_success), true, Thread.currentThread().getStackTrace()[2].getLineNumber());
       }
 
       else {
-        UiHelper.showToastWithTag(this.context, TAG, "Unable to query files." + argsList, true, Thread.currentThread().getStackTrace()[2].getLineNumber());
+        UiHelper.showToastWithTag(this.context, TAG, "Unable to query files." + errorMessage, true, Thread.currentThread().getStackTrace()[2].getLineNumber());
       }
     });
     uploadTask.execute(new String[0]);
