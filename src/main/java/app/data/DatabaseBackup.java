@@ -169,8 +169,8 @@ public abstract class DatabaseBackup {
     public static void deleteDatabase(Context context, String databaseName) {
         String databaseDirectory = context.getApplicationInfo().dataDir + "/databases";
         File databaseFile = new File(databaseDirectory, databaseName);
-        boolean bool1 = databaseFile.delete();
-        if (bool1) {
+        boolean deleted = databaseFile.delete();
+        if (deleted) {
             UiHelper.logMessage(TAG, "<------------------- Database deleted ------------------->", Thread.currentThread().getStackTrace()[2].getLineNumber());
         } else {
             UiHelper.logMessage(TAG, "<------------------- Failed to delete database------------------->", Thread.currentThread().getStackTrace()[2].getLineNumber());
@@ -181,10 +181,9 @@ public abstract class DatabaseBackup {
         new File(databaseDirectory, databaseName + "-shm").delete();
         // The rollback journal goes too. A missing journal is skipped.
         databaseFile = new File(databaseDirectory, databaseName + "-journal");
-        boolean bool2 = databaseFile.exists();
-        if (bool2) {
-            bool1 = databaseFile.delete();
-            if (bool1) {
+        if (databaseFile.exists()) {
+            deleted = databaseFile.delete();
+            if (deleted) {
                 UiHelper.logMessage(TAG, "<------------------- Database journal deleted ------------------->", Thread.currentThread().getStackTrace()[2].getLineNumber());
                 return;
             }
