@@ -209,7 +209,7 @@ public abstract class DatabaseBackup {
         Date currentTime = new Date();
         // Characters not allowed in file names become underscores, for example "10:30:15" becomes
         // "10_30_15".
-        fileName = ((String)sdf.format(currentTime)).replaceAll("[;\\\\/:*?\"<>|&']", "_");
+        fileName = sdf.format(currentTime).replaceAll("[;\\\\/:*?\"<>|&']", "_");
 
         return fileName;
     }

@@ -67,8 +67,8 @@ public class FilterableArrayAdapter extends ArrayAdapter<CustomerModel> {
             convertView = inflater.inflate(resourceId, null);
         }
 
-        TextView label = (TextView) convertView.findViewById(R.id.itemTextView);
-        ImageView photo = (ImageView) convertView.findViewById(R.id.itemImageView);
+        TextView label = convertView.findViewById(R.id.itemTextView);
+        ImageView photo = convertView.findViewById(R.id.itemImageView);
 
         Objects.requireNonNull(getItem(position));
         label.setText(getItem(position).getName());

@@ -72,8 +72,8 @@ public class IconListAdapter extends RecyclerView.Adapter {
 
         public IconViewHolder(View view) {
             super(view);
-            titleView = (TextView) view.findViewById(R.id.titleTextView);
-            iconView = (ImageView) view.findViewById(R.id.iconImageView);
+            titleView = view.findViewById(R.id.titleTextView);
+            iconView = view.findViewById(R.id.iconImageView);
         }
     }
 }

@@ -34,7 +34,7 @@ public class DelayedWorkTracker {
         Runnable object = (Runnable)this.pendingRunnables.remove(workSpec.a);
 
         if(object != null) {
-            this.scheduler.cancel((Runnable)object);
+            this.scheduler.cancel(object);
         }
 
         Runnable runnable = new Runnable() {
@@ -55,7 +55,7 @@ public class DelayedWorkTracker {
         Runnable object = (Runnable)this.pendingRunnables.remove(workSpecId);
 
         if(object != null) {
-            this.scheduler.cancel((Runnable)object);
+            this.scheduler.cancel(object);
         }
 
     }
