@@ -19,5 +19,5 @@ public abstract class IterableCollector {
       return result == marker ? result : NoValue.INSTANCE;
    }
 
-   public abstract Object emit(Object obj, Resumable continuation);
+   public abstract Object emit(Object value, Resumable continuation);
 }

@@ -7,5 +7,5 @@ import java.util.ArrayList;
  * app.model.OptionItem rows.
  */
 public interface CurrencyListener {
-    void onCurrenciesLoaded(String message, ArrayList temp);
+    void onCurrenciesLoaded(String message, ArrayList currencies);
 }
