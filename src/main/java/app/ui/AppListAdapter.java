@@ -54,8 +54,7 @@ public class AppListAdapter extends RecyclerView.Adapter {
 
     @Override
     public AppViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        View v = null;
-        v = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_app_detail, parent, false);
+        View v = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_app_detail, parent, false);
         return new AppViewHolder(v);
     }
 

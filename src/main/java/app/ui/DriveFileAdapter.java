@@ -66,8 +66,7 @@ public class DriveFileAdapter extends RecyclerView.Adapter {
 
     @Override
     public FileViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        ItemFileBinding v;
-        v = ItemFileBinding.inflate(LayoutInflater.from(parent.getContext()), parent, false);
+        ItemFileBinding v = ItemFileBinding.inflate(LayoutInflater.from(parent.getContext()), parent, false);
         return new FileViewHolder(v);
     }
 

@@ -92,8 +92,7 @@ public class EyeRecordAdapter extends RecyclerView.Adapter implements DeleteList
 
     @Override
     public EyeRecordViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        View v;
-        v = LayoutInflater.from(parent.getContext())
+        View v = LayoutInflater.from(parent.getContext())
                 .inflate(R.layout.item_eye_record, parent, false);
         return new EyeRecordViewHolder(v);
     }

@@ -48,8 +48,7 @@ public class IconListAdapter extends RecyclerView.Adapter {
 
     @Override
     public IconViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        View view;
-        view = inflater.inflate(R.layout.item_icon, parent, false);
+        View view = inflater.inflate(R.layout.item_icon, parent, false);
         return new IconViewHolder(view);
     }
 

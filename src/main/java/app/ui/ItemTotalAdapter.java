@@ -40,8 +40,7 @@ public class ItemTotalAdapter extends RecyclerView.Adapter {
 
     @Override
     public ItemViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        View v = null;
-        v = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_item_total, parent, false);
+        View v = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_item_total, parent, false);
         return new ItemViewHolder(v);
     }
 

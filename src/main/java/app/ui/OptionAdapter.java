@@ -52,8 +52,7 @@ public class OptionAdapter extends RecyclerView.Adapter {
 
     @Override
     public OptionViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        View v = null;
-        v = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_option, parent, false);
+        View v = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_option, parent, false);
         return new OptionViewHolder(v);
     }
 

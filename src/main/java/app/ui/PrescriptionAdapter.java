@@ -90,8 +90,7 @@ public class PrescriptionAdapter extends RecyclerView.Adapter implements DeleteL
 
     @Override
     public PrescriptionViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        View v;
-        v = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_prescription, parent, false);
+        View v = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_prescription, parent, false);
         return new PrescriptionViewHolder(v);
     }
 

@@ -65,8 +65,7 @@ public class ThemeColorAdapter extends RecyclerView.Adapter {
 
     @Override
     public ColorViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        View v;
-        v = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_color, parent, false);
+        View v = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_color, parent, false);
         return new ColorViewHolder(v);
     }
 
