@@ -272,7 +272,7 @@ public abstract class DatabaseBackup {
                 UiHelper.logMessage(TAG, "Error Restore --> " + errMessage, Thread.currentThread().getStackTrace()[2].getLineNumber());
             }
 
-            DatabaseManager databaseManager = new DatabaseManager(context);
+            new DatabaseManager(context);
 
         } catch (IOException i) {
 
@@ -316,7 +316,7 @@ public abstract class DatabaseBackup {
                 errMessage = context.getResources().getString(R.string.error_text);
                 UiHelper.logMessage(TAG, "Error Restore --> " + errMessage, Thread.currentThread().getStackTrace()[2].getLineNumber());
             }
-            DatabaseManager databaseManager = new DatabaseManager(context);
+            new DatabaseManager(context);
             // Both callers reach this only after a failure, so the returned text reports that the
             // requested database was not retrieved, even when the rollback copy worked.
             errMessage = context.getResources().getString(R.string.error_while_retriving_database);
@@ -331,7 +331,7 @@ public abstract class DatabaseBackup {
         }
 
         // check if database are working well
-        String success_errmessage = checkDatabaseIntegrity(context);
+        checkDatabaseIntegrity(context);
         UiHelper.logMessage(TAG, "<------------------- Restore database from TMP File ------------------->", Thread.currentThread().getStackTrace()[2].getLineNumber());
 
         return errMessage;

@@ -142,7 +142,7 @@ public class GoogleDriveManager
     DownloadTask downloadTask = new DownloadTask(context, this.driveService, databaseFile, fileId, fileSize, errorMessage -> {
       if (errorMessage.isEmpty())
       {
-        DatabaseManager databaseManager = new DatabaseManager(context);
+        new DatabaseManager(context);
         UiHelper.showToastWithTag(context, TAG, context.getResources().getString(R.string.database_download_success), true, Thread.currentThread().getStackTrace()[2].getLineNumber());
       }
       else
