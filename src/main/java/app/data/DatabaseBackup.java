@@ -169,8 +169,8 @@ public abstract class DatabaseBackup {
     public static void deleteDatabase(Context context, String databaseName) {
         String databaseDirectory = context.getApplicationInfo().dataDir + "/databases";
         File databaseFile = new File(databaseDirectory, databaseName);
-        boolean bool1 = databaseFile.delete();
-        if (bool1) {
+        boolean deleted = databaseFile.delete();
+        if (deleted) {
             UiHelper.logMessage(TAG, "<------------------- Database deleted ------------------->", Thread.currentThread().getStackTrace()[2].getLineNumber());
         } else {
             UiHelper.logMessage(TAG, "<------------------- Failed to delete database------------------->", Thread.currentThread().getStackTrace()[2].getLineNumber());
@@ -181,10 +181,9 @@ public abstract class DatabaseBackup {
         new File(databaseDirectory, databaseName + "-shm").delete();
         // The rollback journal goes too. A missing journal is skipped.
         databaseFile = new File(databaseDirectory, databaseName + "-journal");
-        boolean bool2 = databaseFile.exists();
-        if (bool2) {
-            bool1 = databaseFile.delete();
-            if (bool1) {
+        if (databaseFile.exists()) {
+            deleted = databaseFile.delete();
+            if (deleted) {
                 UiHelper.logMessage(TAG, "<------------------- Database journal deleted ------------------->", Thread.currentThread().getStackTrace()[2].getLineNumber());
                 return;
             }
@@ -210,7 +209,7 @@ public abstract class DatabaseBackup {
         Date currentTime = new Date();
         // Characters not allowed in file names become underscores, for example "10:30:15" becomes
         // "10_30_15".
-        fileName = ((String)sdf.format(currentTime)).replaceAll("[;\\\\/:*?\"<>|&']", "_");
+        fileName = sdf.format(currentTime).replaceAll("[;\\\\/:*?\"<>|&']", "_");
 
         return fileName;
     }
@@ -273,7 +272,7 @@ public abstract class DatabaseBackup {
                 UiHelper.logMessage(TAG, "Error Restore --> " + errMessage, Thread.currentThread().getStackTrace()[2].getLineNumber());
             }
 
-            DatabaseManager databaseManager = new DatabaseManager(context);
+            new DatabaseManager(context);
 
         } catch (IOException i) {
 
@@ -317,7 +316,7 @@ public abstract class DatabaseBackup {
                 errMessage = context.getResources().getString(R.string.error_text);
                 UiHelper.logMessage(TAG, "Error Restore --> " + errMessage, Thread.currentThread().getStackTrace()[2].getLineNumber());
             }
-            DatabaseManager databaseManager = new DatabaseManager(context);
+            new DatabaseManager(context);
             // Both callers reach this only after a failure, so the returned text reports that the
             // requested database was not retrieved, even when the rollback copy worked.
             errMessage = context.getResources().getString(R.string.error_while_retriving_database);
@@ -332,7 +331,7 @@ public abstract class DatabaseBackup {
         }
 
         // check if database are working well
-        String success_errmessage = checkDatabaseIntegrity(context);
+        checkDatabaseIntegrity(context);
         UiHelper.logMessage(TAG, "<------------------- Restore database from TMP File ------------------->", Thread.currentThread().getStackTrace()[2].getLineNumber());
 
         return errMessage;

@@ -64,11 +64,9 @@ public class GoogleDriveManager
 
   public GoogleDriveManager(Context activityContext)
   {
-    Context context = activityContext;
     this.context = activityContext;
     GoogleSignInOptions signInOptions = new GoogleSignInOptions.Builder(GoogleSignInOptions.DEFAULT_SIGN_IN).requestEmail().requestScopes(new Scope("https://www.googleapis.com/auth/drive.appdata")).build();
-    GoogleSignInClient client = GoogleSignIn.getClient(context, signInOptions);
-    this.signInClient = client;
+    this.signInClient = GoogleSignIn.getClient(context, signInOptions);
     ((Activity)context).startActivityForResult(this.signInClient.getSignInIntent(), REQUEST_SIGN_IN);
     UiHelper.logMessage(TAG, "<---- GOOGLE DRIVE LOGIN : STEP 1 :   Requesting sign-in", Thread.currentThread().getStackTrace()[2].getLineNumber());
   }
@@ -78,17 +76,16 @@ public class GoogleDriveManager
   {
     // The chunk is 256 KiB, 512 KiB or 1 MiB. For example, 2,000,000 bytes gives 100,000 and so
     // 262144; 10,000,000 gives 500,000 and so 524288; 40,000,000 gives 2,000,000 and so 1048576.
-    int i = (int)fileSize / 20;
-    int j = 1048576;
-    if (i <= 1048576) {
-      j = 262144;
-      if (i >= 262144) {
-        j = 524288;
+    int twentieth = (int)fileSize / 20;
+    int chunkSize = 1048576;
+    if (twentieth <= 1048576) {
+      chunkSize = 262144;
+      if (twentieth >= 262144) {
+        chunkSize = 524288;
       }
     }
-    String str = context.getClass().getSimpleName();
-    UiHelper.logMessage(str, "File Size | Chunk Size -- " + fileSize + " | " + j, Thread.currentThread().getStackTrace()[2].getLineNumber());
-    return j;
+    UiHelper.logMessage(context.getClass().getSimpleName(), "File Size | Chunk Size -- " + fileSize + " | " + chunkSize, Thread.currentThread().getStackTrace()[2].getLineNumber());
+    return chunkSize;
   }
 
   private static HttpRequestInitializer withTimeouts(final HttpRequestInitializer initializer) {
@@ -105,13 +102,10 @@ public class GoogleDriveManager
 
   public Task<FileList> listFiles() {
     return Tasks.call(this.executor, () -> {
-      FileList fileList;
-      fileList = this.driveService.files().list()
+      return this.driveService.files().list()
               .setFields("files(id,name, createdTime, modifiedTime, mimeType,size)")
               .setSpaces("appDataFolder")
               .execute();
-
-      return fileList;
     });
   }
 
@@ -131,15 +125,14 @@ public class GoogleDriveManager
 
   public void uploadFile(File file)
   {
-    UploadTask uploadTask = new UploadTask(this.context, this.driveService, file, argsList -> {
+    UploadTask uploadTask = new UploadTask(this.context, this.driveService, file, errorMessage -> {
       // The callback passes an empty string on success and error text otherwise.
-      boolean equals = argsList.equals("");
-      if (equals){
+      if (errorMessage.equals("")){
         UiHelper.showToastWithTag(this.context, TAG, this.context.getResources().getString(R.string.upload_success), true, Thread.currentThread().getStackTrace()[2].getLineNumber());
       }
 
       else {
-        UiHelper.showToastWithTag(this.context, TAG, "Unable to query files." + argsList, true, Thread.currentThread().getStackTrace()[2].getLineNumber());
+        UiHelper.showToastWithTag(this.context, TAG, "Unable to query files." + errorMessage, true, Thread.currentThread().getStackTrace()[2].getLineNumber());
       }
     });
     uploadTask.execute(new String[0]);
@@ -149,7 +142,7 @@ public class GoogleDriveManager
     DownloadTask downloadTask = new DownloadTask(context, this.driveService, databaseFile, fileId, fileSize, errorMessage -> {
       if (errorMessage.isEmpty())
       {
-        DatabaseManager databaseManager = new DatabaseManager(context);
+        new DatabaseManager(context);
         UiHelper.showToastWithTag(context, TAG, context.getResources().getString(R.string.database_download_success), true, Thread.currentThread().getStackTrace()[2].getLineNumber());
       }
       else
@@ -175,13 +168,12 @@ public class GoogleDriveManager
         GoogleAccountCredential googleAccountCredential = GoogleAccountCredential.usingOAuth2(this.context, Collections.singleton("https://www.googleapis.com/auth/drive.appdata"));
         googleAccountCredential.setSelectedAccount(googleSignInAccount.getAccount());
         HttpRequestInitializer requestInitializer = withTimeouts(googleAccountCredential);
-        Drive drive = new Drive.Builder(AndroidHttp.newCompatibleTransport(), new GsonFactory(), requestInitializer)
+        this.driveService = new Drive.Builder(AndroidHttp.newCompatibleTransport(), new GsonFactory(), requestInitializer)
                 .setApplicationName(this.context.getResources().getString(R.string.app_name))
                 // Drive's server is a setting: the system property drive.root.url, by default the
                 // Drive replacement on this machine.
                 .setRootUrl(System.getProperty("drive.root.url", "http://localhost:8095/"))
                 .build();
-        this.driveService = drive;
         // mode is read here rather than when sign-in started, so a change made in between takes
         // effect.
         if (mode == MODE_BACKUP)

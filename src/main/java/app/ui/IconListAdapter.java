@@ -48,8 +48,7 @@ public class IconListAdapter extends RecyclerView.Adapter {
 
     @Override
     public IconViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        View view;
-        view = inflater.inflate(R.layout.item_icon, parent, false);
+        View view = inflater.inflate(R.layout.item_icon, parent, false);
         return new IconViewHolder(view);
     }
 
@@ -72,8 +71,8 @@ public class IconListAdapter extends RecyclerView.Adapter {
 
         public IconViewHolder(View view) {
             super(view);
-            titleView = (TextView) view.findViewById(R.id.titleTextView);
-            iconView = (ImageView) view.findViewById(R.id.iconImageView);
+            titleView = view.findViewById(R.id.titleTextView);
+            iconView = view.findViewById(R.id.iconImageView);
         }
     }
 }

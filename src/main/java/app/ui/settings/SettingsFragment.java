@@ -10,7 +10,6 @@ import android.os.Build;
 import android.os.Bundle;
 import android.util.Log;
 
-import androidx.activity.result.ActivityResult;
 import androidx.activity.result.ActivityResultLauncher;
 import androidx.activity.result.contract.ActivityResultContracts;
 import androidx.core.app.ActivityCompat;
@@ -48,7 +47,7 @@ public class SettingsFragment extends PreferenceFragmentCompat implements Shared
 
     SharedPreferences preferences;
     ActivityResultLauncher<Intent> exportLauncher, importLauncher;
-    PurchaseManager progressDialog;
+    PurchaseManager purchaseManager;
     Context context;
 
     /**
@@ -56,10 +55,10 @@ public class SettingsFragment extends PreferenceFragmentCompat implements Shared
      * clears the field, so the next call here builds a new one.
      */
     private void showPurchaseDialog() {
-        if (progressDialog == null) {
-            progressDialog = new PurchaseManager(context);
+        if (purchaseManager == null) {
+            purchaseManager = new PurchaseManager(context);
         }
-        progressDialog.startBillingSetup();
+        purchaseManager.startBillingSetup();
     }
 
     /**
@@ -152,7 +151,7 @@ public class SettingsFragment extends PreferenceFragmentCompat implements Shared
                     if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
                         DatabaseBackup.backupToDefaultPath(context);
                     } else {
-                        ActivityCompat.requestPermissions((Activity) context, new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE}, 2);
+                        ActivityCompat.requestPermissions((Activity) context, new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE}, Constants.STORAGE_PERMISSION_REQUEST_CODE);
                     }
                 } else {
                     showPurchaseDialog();
@@ -243,8 +242,7 @@ public class SettingsFragment extends PreferenceFragmentCompat implements Shared
 
         // Both launchers are registered in onCreate, because activity-result registration has to
         // happen before the fragment is started.
-        exportLauncher = registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), output -> {
-            ActivityResult result = (ActivityResult) output;
+        exportLauncher = registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), result -> {
             if (result.getResultCode() == Activity.RESULT_OK) {
                 // The result data contains a URI for the document or directory that the user selected.
                 final Intent data = result.getData();
@@ -266,8 +264,7 @@ public class SettingsFragment extends PreferenceFragmentCompat implements Shared
         // FileCopyTask first copies the picked document, and the restore then reads the copy from
         // the file path passed to its callback.
         importLauncher = registerForActivityResult(new ActivityResultContracts.StartActivityForResult(),
-                output -> {
-                    ActivityResult result = (ActivityResult) output;
+                result -> {
                     if (result.getResultCode() == Activity.RESULT_OK) {
                         // The result data contains a URI for the document or directory that the user selected.
                         final Intent data = result.getData();
@@ -299,9 +296,9 @@ public class SettingsFragment extends PreferenceFragmentCompat implements Shared
 
         // Ends billing and drops the reference, so showPurchaseDialog builds a fresh manager next
         // time.
-        if (progressDialog != null) {
-            progressDialog.endBillingConnection();
-            progressDialog = null;
+        if (purchaseManager != null) {
+            purchaseManager.endBillingConnection();
+            purchaseManager = null;
         }
     }
 
