@@ -145,7 +145,7 @@ public class EyePrescriptionViewActivity extends BaseActivity implements DeleteL
                 return true;
             case R.id.action_delete:
                 // The dialog reports the user's choice back through onDeleteResult.
-                AppUtils.showDeleteDialog(context, context.getResources().getString(2131820596), getResources().getString(R.string.permanently_delete_selected_item), R.drawable.ic_custom_baseline_delete_forever_24, 0, this);
+                AppUtils.showDeleteDialog(context, context.getResources().getString(R.string.titleDeleteRecord), getResources().getString(R.string.permanently_delete_selected_item), R.drawable.ic_custom_baseline_delete_forever_24, 0, this);
                 return true;
             case R.id.action_edit:
                 Intent intent = new Intent(context, EyePrescriptionAddEditActivity.class);

@@ -240,7 +240,7 @@ public class CustomerListActivity extends BaseActivity implements LoadedListener
             }
             // Saves CustomerAdapter.pendingExport's image under the name "name_id"; for example,
             // name "A" with id 12 gives "A_12". The grant result is not checked.
-            case 31111: {
+            case Constants.DOWNLOAD_INTERNAL_STORAGE_PERMISSION_REQUEST_CODE: {
                 AppUtils.saveBitmapToFile(context, AppUtils.decodeBitmap(CustomerAdapter.pendingExport.getImage()), CustomerAdapter.pendingExport.getName() + "_" + CustomerAdapter.pendingExport.getId());
                 break;
             }
