@@ -88,8 +88,8 @@ public class CustomerListActivity extends BaseActivity implements LoadedListener
      * given file.
      */
     @Override
-    public void onExportFile(File file, String fileNameWithExtension) {
-        SpreadsheetExporter.exportCustomerList(context, selectedItems, file, fileNameWithExtension);
+    public void onExportFile(File file, String folderName) {
+        SpreadsheetExporter.exportCustomerList(context, selectedItems, file, folderName);
     }
 
 

@@ -207,10 +207,10 @@ public class MonthlySalesActivity extends BaseActivity implements SalesCallback,
     }
 
     @Override
-    public void onExportFile(File file, String error) {
+    public void onExportFile(File file, String folderName) {
         // Writes whatever salesList holds now, the selected year's rows; the folder prefix names
         // the sheet.
-        SpreadsheetExporter.exportSalesOrderList(context, salesList, file, error);
+        SpreadsheetExporter.exportSalesOrderList(context, salesList, file, folderName);
 
     }
 }

@@ -306,8 +306,8 @@ public class SalesOrderListActivity extends BaseActivity implements SelectionLis
     }
 
     @Override
-    public void onExportFile( File appDirectory, String resource )
+    public void onExportFile( File file, String folderName )
     {
-        SpreadsheetExporter.exportEyePrescriptionList( context, selectedOrders, appDirectory, resource );
+        SpreadsheetExporter.exportEyePrescriptionList( context, selectedOrders, file, folderName );
     }
 }
