@@ -115,16 +115,16 @@ public class StoreDetailEditActivity extends BaseActivity implements LoadCallbac
                 // for the camera permission alone.
                 if (grantResults.length > 0 && permissions[0].equals(Manifest.permission.CAMERA) && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
                     // No uri: the cropper first lets the user pick from the camera or the gallery.
-                    CropImageOptions start = new CropImageOptions();
-                    start.guidelines = CropImageView.Guidelines.ON;
-                    start.fixAspectRatio = true;
-                    start.aspectRatioX = 3;
-                    start.aspectRatioY = 3;
-                    start.outputCompressQuality = 50;
-                    start.outputRequestWidth = 600;
-                    start.outputRequestHeight = 400;
-                    start.outputRequestSizeOptions = CropImageView.RequestSizeOptions.RESIZE_INSIDE;
-                    cropLauncher.launch(new CropImageContractOptions(null, start));
+                    CropImageOptions options = new CropImageOptions();
+                    options.guidelines = CropImageView.Guidelines.ON;
+                    options.fixAspectRatio = true;
+                    options.aspectRatioX = 3;
+                    options.aspectRatioY = 3;
+                    options.outputCompressQuality = 50;
+                    options.outputRequestWidth = 600;
+                    options.outputRequestHeight = 400;
+                    options.outputRequestSizeOptions = CropImageView.RequestSizeOptions.RESIZE_INSIDE;
+                    cropLauncher.launch(new CropImageContractOptions(null, options));
                 } else {
                     Toast.makeText(context, "Permission denied ", Toast.LENGTH_SHORT).show();
 
