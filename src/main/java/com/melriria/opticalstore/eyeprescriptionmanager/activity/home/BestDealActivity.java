@@ -96,11 +96,11 @@ public class BestDealActivity extends BaseActivity {
                 // Both prefix extras must be in the intent: requireNonNull throws
                 // NullPointerException for an absent extra, and the second prefix is read for
                 // every URL that does not match the first.
-                if (url.startsWith(Objects.requireNonNull(Objects.requireNonNull(getIntent().getStringExtra(RemoteConfigHelper.bestDealRedirectString1Key))))) {
+                if (url.startsWith(Objects.requireNonNull(getIntent().getStringExtra(RemoteConfigHelper.bestDealRedirectString1Key)))) {
                     intent = new Intent(
                             Intent.ACTION_VIEW,
                             Uri.parse(url));
-                } else if (url.startsWith(Objects.requireNonNull(Objects.requireNonNull(getIntent().getStringExtra(RemoteConfigHelper.bestDealRedirectString2Key))))) {
+                } else if (url.startsWith(Objects.requireNonNull(getIntent().getStringExtra(RemoteConfigHelper.bestDealRedirectString2Key)))) {
                     intent = new Intent(
                             Intent.ACTION_VIEW,
                             Uri.parse(url));
@@ -147,18 +147,15 @@ public class BestDealActivity extends BaseActivity {
 
     @Override
     public void onBackPressed() {
-        String have_back, no_back;
         // Back steps through the WebView's page history before leaving the activity.
         if (webview.canGoBack()) {
             webview.goBack();
-            have_back = "have back";
-            AppUtils.logMessage(have_back, have_back);
+            AppUtils.logMessage("have back", "have back");
             return;
         }
 
         super.onBackPressed();
-        no_back = "no have back";
-        AppUtils.logMessage(no_back, no_back);
+        AppUtils.logMessage("no have back", "no have back");
 
     }
 

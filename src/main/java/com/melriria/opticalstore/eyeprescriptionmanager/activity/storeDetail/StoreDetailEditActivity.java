@@ -194,8 +194,7 @@ public class StoreDetailEditActivity extends BaseActivity implements LoadCallbac
             // bytes are reused.
             if (imageUri != null) {
                 Bitmap bmp = MediaStore.Images.Media.getBitmap(context.getContentResolver(), imageUri);
-                byte[] imageImByte = AppUtils.bitmapToPngBytes(bmp);
-                editedStore.setStoreImage(imageImByte);
+                editedStore.setStoreImage(AppUtils.bitmapToPngBytes(bmp));
             } else
                 editedStore.setStoreImage(currentStore.getStoreImage());
         } catch (IOException e) {
