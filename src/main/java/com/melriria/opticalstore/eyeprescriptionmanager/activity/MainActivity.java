@@ -128,7 +128,7 @@ public class MainActivity extends BaseActivity implements FragmentDrawer.DrawerI
             case 2:
                 // The picker opens only from the dialog's callback. It is filtered to the legacy
                 // Excel MIME type, so documents reported with another type are not offered.
-                DialogUtils.showDialog(context, getResources().getString(R.string.path_xls), DialogUtils.getParticularXlsFolderPath(), R.drawable.ic_exit, 0, "", (callBackData0, callBackData1) -> {
+                DialogUtils.showDialog(context, getResources().getString(R.string.path_xls), DialogUtils.getParticularXlsFolderPath(), R.drawable.ic_exit, 0, "", (resultCode, message) -> {
 
                     Intent intent = new Intent(Intent.ACTION_OPEN_DOCUMENT);
                     intent.addCategory(Intent.CATEGORY_OPENABLE);
@@ -169,16 +169,16 @@ public class MainActivity extends BaseActivity implements FragmentDrawer.DrawerI
     }
 
     @Override
-    public void onRatingNegative(int positive) {
-        UiHelper.logMessage("Rating", "Negative review " + positive, Thread.currentThread().getStackTrace()[2].getLineNumber());
+    public void onRatingNegative(int stars) {
+        UiHelper.logMessage("Rating", "Negative review " + stars, Thread.currentThread().getStackTrace()[2].getLineNumber());
 
     }
 
     @Override
-    public void onRatingFeedback(int positive) {
-        UiHelper.logWithContext(context, "Rating Negative review " + positive, Thread.currentThread().getStackTrace()[2].getLineNumber());
+    public void onRatingFeedback(int stars) {
+        UiHelper.logWithContext(context, "Rating Negative review " + stars, Thread.currentThread().getStackTrace()[2].getLineNumber());
         // The true flag marks this as feedback, and the rating value goes into the email.
-        AppUtils.sendAppDetailsEmail(context, true, positive);
+        AppUtils.sendAppDetailsEmail(context, true, stars);
 
     }
 

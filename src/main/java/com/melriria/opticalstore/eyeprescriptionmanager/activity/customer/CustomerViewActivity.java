@@ -46,16 +46,16 @@ public class CustomerViewActivity extends BaseActivity implements LoadCallback, 
     FabFormBinding binding;
     CustomerModel customer;
     @Override
-    public void onShopLoaded(String message, StoreModel prescription) {
+    public void onShopLoaded(String message, StoreModel store) {
         if (message.equals("")) {
-            if (prescription != null) {
-                binding.formSection.avatarSection.text1.setText(prescription.getName());
-                binding.formSection.avatarSection.text2.setText(prescription.getPhone());
+            if (store != null) {
+                binding.formSection.avatarSection.text1.setText(store.getName());
+                binding.formSection.avatarSection.text2.setText(store.getPhone());
                 // Address and contact person share one view on two lines, as "address\ncontact".
-                binding.formSection.avatarSection.text3.setText(prescription.getAddress() + "\n" + prescription.getStoreContactPersonNm());
-                binding.formSection.avatarSection.text4.setText(prescription.getStoreTagLine());
-                binding.formSection.avatarSection.text5.setText(prescription.getStoreEmailId());
-                binding.formSection.avatarSection.icon1.setImageBitmap(AppUtils.decodeBitmap(prescription.getImage()));
+                binding.formSection.avatarSection.text3.setText(store.getAddress() + "\n" + store.getStoreContactPersonNm());
+                binding.formSection.avatarSection.text4.setText(store.getStoreTagLine());
+                binding.formSection.avatarSection.text5.setText(store.getStoreEmailId());
+                binding.formSection.avatarSection.icon1.setImageBitmap(AppUtils.decodeBitmap(store.getImage()));
             }
         } else {
             UiHelper.showToast(context, message, true, Thread.currentThread().getStackTrace()[2].getLineNumber());
@@ -161,7 +161,7 @@ public class CustomerViewActivity extends BaseActivity implements LoadCallback, 
         AppUtils.setupToolbar(context, getResources().getString(R.string.title_customer_detail), true, true);
         // Extras must be present or requireNonNull throws. A missing id key makes getLong return
         // 0.
-        new CustomerLoader(context, Objects.requireNonNull(getIntent().getExtras()).getLong(Constants.PREF_CUSTOMER_ID), (message, customerModel, aBoolean) -> bindCustomer(customerModel)).execute();
+        new CustomerLoader(context, Objects.requireNonNull(getIntent().getExtras()).getLong(Constants.PREF_CUSTOMER_ID), (message, customerModel, validId) -> bindCustomer(customerModel)).execute();
         binding.formSection.saveIcon.setOnClickListener(this);
         binding.formSection.avatarSection.icon3.setOnClickListener(this);
         binding.fab.setOnClickListener(this);
