@@ -61,12 +61,12 @@ public class SalesOrderListActivity extends BaseActivity implements SelectionLis
      * true means another page may be requested. It is set false while a request is out and back to
      * true in onOrdersLoaded, on success or failure.
      */
-    private boolean loading = true;
+    private boolean canLoadMore = true;
     /**
      * As reported by the loader; the scroll listener asks for a further page only while this is
      * false.
      */
-    private boolean hasMore = false;
+    private boolean lastPage = false;
 
     PurchaseManager exporter;
     /**
@@ -105,7 +105,7 @@ public class SalesOrderListActivity extends BaseActivity implements SelectionLis
                     totalCount = layoutManager.getItemCount();
                     firstVisible = layoutManager.findFirstVisibleItemPosition();
 
-                    if ( loading && !hasMore )
+                    if ( canLoadMore && !lastPage )
                     {
                         // Fires once the last row is visible. With first visible 15, 5 visible and
                         // 20 loaded, 20 >= 20 triggers a load. The loaded count is passed as the
@@ -115,7 +115,7 @@ public class SalesOrderListActivity extends BaseActivity implements SelectionLis
                             loadTask = new SalesOrderLoader( context, SalesOrderListActivity.this, false );
                             loadTask.execute( String.valueOf( totalCount ) );
                             // Blocks repeat requests until this page arrives.
-                            loading = false;
+                            canLoadMore = false;
                         }
                     }
                 }
@@ -241,23 +241,23 @@ public class SalesOrderListActivity extends BaseActivity implements SelectionLis
     }
 
     @Override
-    public void onOrdersLoaded( String message, List temp, boolean hasMore, boolean isExport )
+    public void onOrdersLoaded( String message, List rows, boolean lastPage, boolean isExport )
     {
         if ( message.equals( "" ) )
         {
             // An export load leaves the list's paging as it was.
             if ( !isExport )
             {
-                this.hasMore = hasMore;
+                this.lastPage = lastPage;
             }
 
-            if ( temp != null )
+            if ( rows != null )
             {
                 if ( isExport )
                 {
                     // Export rows pile up in selectedOrders. purchaseOrRun then leads to
                     // onExportFile, which writes them.
-                    selectedOrders.addAll( temp );
+                    selectedOrders.addAll( rows );
 
                     if ( exporter == null )
                     {
@@ -268,13 +268,13 @@ public class SalesOrderListActivity extends BaseActivity implements SelectionLis
                 }
                 else
                 {
-                    orders.addAll( temp );
+                    orders.addAll( rows );
                 }
             }
 
             // An empty page with no rows at all shows the empty-state view; with rows already
             // shown it reports that there are no more.
-            if ( temp.size() <= 0 )
+            if ( rows.size() <= 0 )
             {
                 if ( orders.size() <= 0 )
                 {
@@ -302,7 +302,7 @@ public class SalesOrderListActivity extends BaseActivity implements SelectionLis
             UiHelper.showToast( context, message, true, Thread.currentThread().getStackTrace()[2].getLineNumber() );
         }
 
-        loading = true;
+        canLoadMore = true;
     }
 
     @Override
