@@ -17,7 +17,6 @@ import android.view.View;
 import androidx.activity.EdgeToEdge;
 import androidx.activity.result.ActivityResultLauncher;
 import androidx.activity.result.contract.ActivityResultContracts;
-import androidx.drawerlayout.widget.DrawerLayout;
 
 import com.melriria.opticalstore.eyeprescriptionmanager.R;
 import com.melriria.opticalstore.eyeprescriptionmanager.activity.customer.CustomerAddEditActivity;
@@ -109,7 +108,7 @@ public class MainActivity extends BaseActivity implements FragmentDrawer.DrawerI
         toolbar = AppUtils.setupToolbar(context, getResources().getString(R.string.app_name_short), true, true);
         // setup drawer layout view
         FragmentDrawer drawerFragment = (FragmentDrawer) getSupportFragmentManager().findFragmentById(R.id.fragment_navigation_drawer);
-        drawerFragment.setUp(R.id.fragment_navigation_drawer, (DrawerLayout) findViewById(R.id.drawer_layout), toolbar);
+        drawerFragment.setUp(R.id.fragment_navigation_drawer, findViewById(R.id.drawer_layout), toolbar);
         drawerFragment.setDrawerCallback(this);
         //!< default trigger for drawer position 0
         openDrawerItem(0);

@@ -45,8 +45,8 @@ public class PopularAppsActivity extends BaseActivity implements DrawerItemClick
         setContentView(R.layout.activity_popular_apps);
         AppUtils.logMessage("App List", "" + Constants.selectedItems.size());
         AppUtils.setupToolbar(context, getResources().getString(R.string.popular_apps), true, false);
-        appList = (RecyclerView) findViewById(R.id.rv_applist);
-        constraintLayout = (ConstraintLayout) findViewById(R.id.constraintlayout);
+        appList = findViewById(R.id.rv_applist);
+        constraintLayout = findViewById(R.id.constraintlayout);
         progressDialog = loadingDialog;
         // Shares the Constants.selectedItems list. onListLoaded only notifies, so new rows must
         // land in this same list to appear.

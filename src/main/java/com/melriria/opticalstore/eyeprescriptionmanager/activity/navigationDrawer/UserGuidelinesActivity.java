@@ -45,10 +45,10 @@ public class UserGuidelinesActivity extends BaseActivity implements View.OnClick
      * Initialize views from XML resource
      */
     private void initViews() {
-        pager = (ViewPager) findViewById(R.id.pager_introduction);
-        nextButton = (Button) findViewById(R.id.btn_next);
-        finishButton = (Button) findViewById(R.id.btn_finish);
-        dotsLayout = (LinearLayout) findViewById(R.id.viewPagerCountDots);
+        pager = findViewById(R.id.pager_introduction);
+        nextButton = findViewById(R.id.btn_next);
+        finishButton = findViewById(R.id.btn_finish);
+        dotsLayout = findViewById(R.id.viewPagerCountDots);
         nextButton.setOnClickListener(this);
         finishButton.setOnClickListener(this);
 
