@@ -48,8 +48,8 @@ public class PopularAppsActivity extends BaseActivity implements DrawerItemClick
         appList = findViewById(R.id.rv_applist);
         constraintLayout = findViewById(R.id.constraintlayout);
         progressDialog = loadingDialog;
-        // Shares the Constants.selectedItems list. onListLoaded only notifies, so new rows must
-        // land in this same list to appear.
+        // Shares the Constants.selectedItems list. onAppListLoaded only notifies, so new rows
+        // must land in this same list to appear.
         adapter = new AppListAdapter(context, Constants.selectedItems);
 
         // Two columns that scroll vertically.
@@ -57,8 +57,8 @@ public class PopularAppsActivity extends BaseActivity implements DrawerItemClick
         appList.setLayoutManager(layoutManager);
         appList.setItemAnimator(new DefaultItemAnimator());
         appList.setAdapter(adapter);
-        // Started last so that adapter and constraintLayout are already set when onListLoaded uses
-        // them.
+        // Started last so that adapter and constraintLayout are already set when onAppListLoaded
+        // uses them.
         AppUtils.fetchAppList(context, this);
     }
 
