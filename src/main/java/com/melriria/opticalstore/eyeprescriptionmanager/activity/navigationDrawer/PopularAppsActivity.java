@@ -1,6 +1,5 @@
 package com.melriria.opticalstore.eyeprescriptionmanager.activity.navigationDrawer;
 
-import android.app.Dialog;
 import android.os.Bundle;
 import android.view.MenuItem;
 
@@ -25,7 +24,6 @@ public class PopularAppsActivity extends BaseActivity implements DrawerItemClick
 
     AppListAdapter adapter;
     RecyclerView appList;
-    Dialog progressDialog;
     ConstraintLayout constraintLayout;
 
     @Override
@@ -47,7 +45,6 @@ public class PopularAppsActivity extends BaseActivity implements DrawerItemClick
         AppUtils.setupToolbar(context, getResources().getString(R.string.popular_apps), true, false);
         appList = findViewById(R.id.rv_applist);
         constraintLayout = findViewById(R.id.constraintlayout);
-        progressDialog = loadingDialog;
         // Shares the Constants.selectedItems list. onAppListLoaded only notifies, so new rows
         // must land in this same list to appear.
         adapter = new AppListAdapter(context, Constants.selectedItems);
