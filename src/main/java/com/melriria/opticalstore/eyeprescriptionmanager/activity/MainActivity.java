@@ -266,7 +266,6 @@ public class MainActivity extends BaseActivity implements FragmentDrawer.DrawerI
         binding.bestDealButton.setOnClickListener(this);
         binding.customerListButton.setOnClickListener(this);
         binding.monthlySalesButton.setOnClickListener(this);
-        binding.monthlySalesButton.setOnClickListener(this);
         binding.salesOrderButton.setOnClickListener(this);
         binding.popularAppsButton.setOnClickListener(this);
         binding.settingsButton.setOnClickListener(this);
