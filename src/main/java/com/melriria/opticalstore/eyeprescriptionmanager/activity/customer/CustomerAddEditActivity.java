@@ -190,7 +190,7 @@ public class CustomerAddEditActivity extends BaseActivity implements ResultListe
                 }
                 break;
             case R.id.profile_image:
-                ActivityCompat.requestPermissions(this, new String[]{Manifest.permission.CAMERA}, 1);
+                ActivityCompat.requestPermissions(this, new String[]{Manifest.permission.CAMERA}, Constants.REQUEST_CODE_CAMERA_PERMISSION);
                 break;
         }
     }
@@ -229,7 +229,7 @@ public class CustomerAddEditActivity extends BaseActivity implements ResultListe
     public void onRequestPermissionsResult(int requestCode, @NonNull String[] permissions, @NonNull int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
         switch (requestCode) {
-            case 1: {
+            case Constants.REQUEST_CODE_CAMERA_PERMISSION: {
                 // Only the first entry is read, which matches the single-permission request.
                 if (grantResults.length > 0 && permissions[0].equals(Manifest.permission.CAMERA) && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
                     // Crops to a 1:1 square capped at 800x800, saved as JPEG at quality 60.

@@ -23,6 +23,7 @@ import com.google.android.material.floatingactionbutton.FloatingActionButton;
 import com.melriria.opticalstore.eyeprescriptionmanager.R;
 import com.melriria.opticalstore.eyeprescriptionmanager.activity.BaseActivity;
 import com.melriria.opticalstore.eyeprescriptionmanager.utils.AppUtils;
+import com.melriria.opticalstore.eyeprescriptionmanager.utils.Constants;
 import com.melriria.opticalstore.eyeprescriptionmanager.utils.DialogUtils;
 import com.melriria.opticalstore.eyeprescriptionmanager.utils.UiHelper;
 import com.canhub.cropper.CropImageContract;
@@ -110,7 +111,7 @@ public class StoreDetailEditActivity extends BaseActivity implements LoadCallbac
     @Override
     public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
         switch (requestCode) {
-            case 1: // camera permission
+            case Constants.REQUEST_CODE_CAMERA_PERMISSION: // camera permission
                 // Only the first entry is checked because the request from the image click asks
                 // for the camera permission alone.
                 if (grantResults.length > 0 && permissions[0].equals(Manifest.permission.CAMERA) && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
@@ -139,7 +140,7 @@ public class StoreDetailEditActivity extends BaseActivity implements LoadCallbac
             case R.id.iv_store_image:
                 // Picking starts only when the grant arrives in onRequestPermissionsResult under
                 // request code 1.
-                ActivityCompat.requestPermissions(this, new String[]{Manifest.permission.CAMERA}, 1);
+                ActivityCompat.requestPermissions(this, new String[]{Manifest.permission.CAMERA}, Constants.REQUEST_CODE_CAMERA_PERMISSION);
                 break;
             case R.id.floatingab_store_detail_edit:
                 storeName = edtStoreName.getText().toString();
