@@ -114,7 +114,7 @@ public class EyePrescriptionViewActivity extends BaseActivity implements DeleteL
                 } else {
                     // Request code 2 must match the case in onRequestPermissionsResult, which
                     // saves only when this permission was granted.
-                    ActivityCompat.requestPermissions((Activity) context, new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE}, 2);
+                    ActivityCompat.requestPermissions((Activity) context, new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE}, Constants.STORAGE_PERMISSION_REQUEST_CODE);
                 }
                 break;
         }
@@ -163,7 +163,7 @@ public class EyePrescriptionViewActivity extends BaseActivity implements DeleteL
     public void onRequestPermissionsResult(int requestCode, @NonNull String[] permissions, @NonNull int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
         switch (requestCode) {
-            case 2:
+            case Constants.STORAGE_PERMISSION_REQUEST_CODE:
                 // Only the first entry is read, since exactly one permission is requested; the
                 // arrays are empty when the request was interrupted.
                 if (permissions.length > 0 && grantResults.length > 0 && (permissions[0].equals(Manifest.permission.WRITE_EXTERNAL_STORAGE)) && grantResults[0] == PackageManager.PERMISSION_GRANTED) {

@@ -212,7 +212,7 @@ public class CustomerListActivity extends BaseActivity implements LoadedListener
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
                     new CustomerListTask(context, CustomerListActivity.this, true).execute(query, "0");
                 } else {
-                    ActivityCompat.requestPermissions((Activity) context, new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE}, 2);
+                    ActivityCompat.requestPermissions((Activity) context, new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE}, Constants.STORAGE_PERMISSION_REQUEST_CODE);
                 }
                 return true;
             case android.R.id.home:
@@ -230,7 +230,7 @@ public class CustomerListActivity extends BaseActivity implements LoadedListener
     public void onRequestPermissionsResult(int requestCode, @NonNull String[] permissions, @NonNull int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
         switch (requestCode) {
-            case 2: {
+            case Constants.STORAGE_PERMISSION_REQUEST_CODE: {
                 if (grantResults.length > 0 && permissions[0].equals(Manifest.permission.WRITE_EXTERNAL_STORAGE) && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
                     new CustomerListTask(context, CustomerListActivity.this, true).execute(query, "0");
                 } else {

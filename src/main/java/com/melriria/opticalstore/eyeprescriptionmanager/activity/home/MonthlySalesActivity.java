@@ -163,7 +163,7 @@ public class MonthlySalesActivity extends BaseActivity implements SalesCallback,
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R)
                 exportYear();
             else
-                ActivityCompat.requestPermissions(this, new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE}, 2);
+                ActivityCompat.requestPermissions(this, new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE}, Constants.STORAGE_PERMISSION_REQUEST_CODE);
             return true;
         } else if (id == android.R.id.home) {
             onBackPressed();
@@ -178,7 +178,7 @@ public class MonthlySalesActivity extends BaseActivity implements SalesCallback,
     @Override
     public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
         switch (requestCode) {
-            case 2:
+            case Constants.STORAGE_PERMISSION_REQUEST_CODE:
                 if (grantResults.length > 0 && permissions[0].equals(Manifest.permission.WRITE_EXTERNAL_STORAGE) && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
                     exportYear();
                 } else

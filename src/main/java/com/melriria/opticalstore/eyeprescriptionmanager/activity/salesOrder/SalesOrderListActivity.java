@@ -162,7 +162,7 @@ public class SalesOrderListActivity extends BaseActivity implements SelectionLis
                 }
                 else
                 {
-                    ActivityCompat.requestPermissions( (Activity) context, new String[]{ Manifest.permission.WRITE_EXTERNAL_STORAGE }, 2 );
+                    ActivityCompat.requestPermissions( (Activity) context, new String[]{ Manifest.permission.WRITE_EXTERNAL_STORAGE }, Constants.STORAGE_PERMISSION_REQUEST_CODE );
                 }
 
                 return true;
@@ -197,7 +197,7 @@ public class SalesOrderListActivity extends BaseActivity implements SelectionLis
         switch ( requestCode )
         {
             // Matches the request code used by the export menu item.
-            case 2:
+            case Constants.STORAGE_PERMISSION_REQUEST_CODE:
             {
                 // the arrays are empty when the request was interrupted
                 if ( permissions.length > 0 && grantResults.length > 0 && permissions[ 0 ].equals( Manifest.permission.WRITE_EXTERNAL_STORAGE ) && grantResults[ 0 ] == PackageManager.PERMISSION_GRANTED )
