@@ -17,7 +17,6 @@ import android.view.View;
 import androidx.activity.EdgeToEdge;
 import androidx.activity.result.ActivityResultLauncher;
 import androidx.activity.result.contract.ActivityResultContracts;
-import androidx.drawerlayout.widget.DrawerLayout;
 
 import com.melriria.opticalstore.eyeprescriptionmanager.R;
 import com.melriria.opticalstore.eyeprescriptionmanager.activity.customer.CustomerAddEditActivity;
@@ -109,7 +108,7 @@ public class MainActivity extends BaseActivity implements FragmentDrawer.DrawerI
         toolbar = AppUtils.setupToolbar(context, getResources().getString(R.string.app_name_short), true, true);
         // setup drawer layout view
         FragmentDrawer drawerFragment = (FragmentDrawer) getSupportFragmentManager().findFragmentById(R.id.fragment_navigation_drawer);
-        drawerFragment.setUp(R.id.fragment_navigation_drawer, (DrawerLayout) findViewById(R.id.drawer_layout), toolbar);
+        drawerFragment.setUp(R.id.fragment_navigation_drawer, findViewById(R.id.drawer_layout), toolbar);
         drawerFragment.setDrawerCallback(this);
         //!< default trigger for drawer position 0
         openDrawerItem(0);
@@ -128,7 +127,7 @@ public class MainActivity extends BaseActivity implements FragmentDrawer.DrawerI
             case 2:
                 // The picker opens only from the dialog's callback. It is filtered to the legacy
                 // Excel MIME type, so documents reported with another type are not offered.
-                DialogUtils.showDialog(context, getResources().getString(R.string.path_xls), DialogUtils.getParticularXlsFolderPath(), R.drawable.ic_exit, 0, "", (callBackData0, callBackData1) -> {
+                DialogUtils.showDialog(context, getResources().getString(R.string.path_xls), DialogUtils.getParticularXlsFolderPath(), R.drawable.ic_exit, 0, "", (resultCode, message) -> {
 
                     Intent intent = new Intent(Intent.ACTION_OPEN_DOCUMENT);
                     intent.addCategory(Intent.CATEGORY_OPENABLE);
@@ -169,16 +168,16 @@ public class MainActivity extends BaseActivity implements FragmentDrawer.DrawerI
     }
 
     @Override
-    public void onRatingNegative(int positive) {
-        UiHelper.logMessage("Rating", "Negative review " + positive, Thread.currentThread().getStackTrace()[2].getLineNumber());
+    public void onRatingNegative(int stars) {
+        UiHelper.logMessage("Rating", "Negative review " + stars, Thread.currentThread().getStackTrace()[2].getLineNumber());
 
     }
 
     @Override
-    public void onRatingFeedback(int positive) {
-        UiHelper.logWithContext(context, "Rating Negative review " + positive, Thread.currentThread().getStackTrace()[2].getLineNumber());
+    public void onRatingFeedback(int stars) {
+        UiHelper.logWithContext(context, "Rating Negative review " + stars, Thread.currentThread().getStackTrace()[2].getLineNumber());
         // The true flag marks this as feedback, and the rating value goes into the email.
-        AppUtils.sendAppDetailsEmail(context, true, positive);
+        AppUtils.sendAppDetailsEmail(context, true, stars);
 
     }
 
@@ -266,7 +265,6 @@ public class MainActivity extends BaseActivity implements FragmentDrawer.DrawerI
         binding.addCustomerButton.setOnClickListener(this);
         binding.bestDealButton.setOnClickListener(this);
         binding.customerListButton.setOnClickListener(this);
-        binding.monthlySalesButton.setOnClickListener(this);
         binding.monthlySalesButton.setOnClickListener(this);
         binding.salesOrderButton.setOnClickListener(this);
         binding.popularAppsButton.setOnClickListener(this);

@@ -114,7 +114,7 @@ public class EyePrescriptionViewActivity extends BaseActivity implements DeleteL
                 } else {
                     // Request code 2 must match the case in onRequestPermissionsResult, which
                     // saves only when this permission was granted.
-                    ActivityCompat.requestPermissions((Activity) context, new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE}, 2);
+                    ActivityCompat.requestPermissions((Activity) context, new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE}, Constants.STORAGE_PERMISSION_REQUEST_CODE);
                 }
                 break;
         }
@@ -145,7 +145,7 @@ public class EyePrescriptionViewActivity extends BaseActivity implements DeleteL
                 return true;
             case R.id.action_delete:
                 // The dialog reports the user's choice back through onDeleteResult.
-                AppUtils.showDeleteDialog(context, context.getResources().getString(2131820596), getResources().getString(R.string.permanently_delete_selected_item), R.drawable.ic_custom_baseline_delete_forever_24, 0, this);
+                AppUtils.showDeleteDialog(context, context.getResources().getString(R.string.titleDeleteRecord), getResources().getString(R.string.permanently_delete_selected_item), R.drawable.ic_custom_baseline_delete_forever_24, 0, this);
                 return true;
             case R.id.action_edit:
                 Intent intent = new Intent(context, EyePrescriptionAddEditActivity.class);
@@ -163,7 +163,7 @@ public class EyePrescriptionViewActivity extends BaseActivity implements DeleteL
     public void onRequestPermissionsResult(int requestCode, @NonNull String[] permissions, @NonNull int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
         switch (requestCode) {
-            case 2:
+            case Constants.STORAGE_PERMISSION_REQUEST_CODE:
                 // Only the first entry is read, since exactly one permission is requested; the
                 // arrays are empty when the request was interrupted.
                 if (permissions.length > 0 && grantResults.length > 0 && (permissions[0].equals(Manifest.permission.WRITE_EXTERNAL_STORAGE)) && grantResults[0] == PackageManager.PERMISSION_GRANTED) {

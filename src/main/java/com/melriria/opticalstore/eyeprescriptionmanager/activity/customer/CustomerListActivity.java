@@ -88,8 +88,8 @@ public class CustomerListActivity extends BaseActivity implements LoadedListener
      * given file.
      */
     @Override
-    public void onExportFile(File file, String fileNameWithExtension) {
-        SpreadsheetExporter.exportCustomerList(context, selectedItems, file, fileNameWithExtension);
+    public void onExportFile(File file, String folderName) {
+        SpreadsheetExporter.exportCustomerList(context, selectedItems, file, folderName);
     }
 
 
@@ -212,7 +212,7 @@ public class CustomerListActivity extends BaseActivity implements LoadedListener
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
                     new CustomerListTask(context, CustomerListActivity.this, true).execute(query, "0");
                 } else {
-                    ActivityCompat.requestPermissions((Activity) context, new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE}, 2);
+                    ActivityCompat.requestPermissions((Activity) context, new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE}, Constants.STORAGE_PERMISSION_REQUEST_CODE);
                 }
                 return true;
             case android.R.id.home:
@@ -230,7 +230,7 @@ public class CustomerListActivity extends BaseActivity implements LoadedListener
     public void onRequestPermissionsResult(int requestCode, @NonNull String[] permissions, @NonNull int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
         switch (requestCode) {
-            case 2: {
+            case Constants.STORAGE_PERMISSION_REQUEST_CODE: {
                 if (grantResults.length > 0 && permissions[0].equals(Manifest.permission.WRITE_EXTERNAL_STORAGE) && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
                     new CustomerListTask(context, CustomerListActivity.this, true).execute(query, "0");
                 } else {
@@ -240,7 +240,7 @@ public class CustomerListActivity extends BaseActivity implements LoadedListener
             }
             // Saves CustomerAdapter.pendingExport's image under the name "name_id"; for example,
             // name "A" with id 12 gives "A_12". The grant result is not checked.
-            case 31111: {
+            case Constants.DOWNLOAD_INTERNAL_STORAGE_PERMISSION_REQUEST_CODE: {
                 AppUtils.saveBitmapToFile(context, AppUtils.decodeBitmap(CustomerAdapter.pendingExport.getImage()), CustomerAdapter.pendingExport.getName() + "_" + CustomerAdapter.pendingExport.getId());
                 break;
             }

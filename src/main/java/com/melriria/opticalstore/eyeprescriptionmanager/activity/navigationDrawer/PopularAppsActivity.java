@@ -1,6 +1,5 @@
 package com.melriria.opticalstore.eyeprescriptionmanager.activity.navigationDrawer;
 
-import android.app.Dialog;
 import android.os.Bundle;
 import android.view.MenuItem;
 
@@ -25,7 +24,6 @@ public class PopularAppsActivity extends BaseActivity implements AppListCallback
 
     AppListAdapter adapter;
     RecyclerView appList;
-    Dialog progressDialog;
     ConstraintLayout constraintLayout;
 
     @Override
@@ -45,11 +43,10 @@ public class PopularAppsActivity extends BaseActivity implements AppListCallback
         setContentView(R.layout.activity_popular_apps);
         AppUtils.logMessage("App List", "" + Constants.selectedItems.size());
         AppUtils.setupToolbar(context, getResources().getString(R.string.popular_apps), true, false);
-        appList = (RecyclerView) findViewById(R.id.rv_applist);
-        constraintLayout = (ConstraintLayout) findViewById(R.id.constraintlayout);
-        progressDialog = loadingDialog;
-        // Shares the Constants.selectedItems list. onListLoaded only notifies, so new rows must
-        // land in this same list to appear.
+        appList = findViewById(R.id.rv_applist);
+        constraintLayout = findViewById(R.id.constraintlayout);
+        // Shares the Constants.selectedItems list. onAppListLoaded only notifies, so new rows
+        // must land in this same list to appear.
         adapter = new AppListAdapter(context, Constants.selectedItems);
 
         // Two columns that scroll vertically.
@@ -57,8 +54,8 @@ public class PopularAppsActivity extends BaseActivity implements AppListCallback
         appList.setLayoutManager(layoutManager);
         appList.setItemAnimator(new DefaultItemAnimator());
         appList.setAdapter(adapter);
-        // Started last so that adapter and constraintLayout are already set when onListLoaded uses
-        // them.
+        // Started last so that adapter and constraintLayout are already set when onAppListLoaded
+        // uses them.
         AppUtils.fetchAppList(context, this);
     }
 

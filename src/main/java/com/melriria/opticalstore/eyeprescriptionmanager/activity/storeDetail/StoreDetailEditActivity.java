@@ -23,6 +23,7 @@ import com.google.android.material.floatingactionbutton.FloatingActionButton;
 import com.melriria.opticalstore.eyeprescriptionmanager.R;
 import com.melriria.opticalstore.eyeprescriptionmanager.activity.BaseActivity;
 import com.melriria.opticalstore.eyeprescriptionmanager.utils.AppUtils;
+import com.melriria.opticalstore.eyeprescriptionmanager.utils.Constants;
 import com.melriria.opticalstore.eyeprescriptionmanager.utils.DialogUtils;
 import com.melriria.opticalstore.eyeprescriptionmanager.utils.UiHelper;
 import com.canhub.cropper.CropImageContract;
@@ -110,21 +111,21 @@ public class StoreDetailEditActivity extends BaseActivity implements LoadCallbac
     @Override
     public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
         switch (requestCode) {
-            case 1: // camera permission
+            case Constants.REQUEST_CODE_CAMERA_PERMISSION: // camera permission
                 // Only the first entry is checked because the request from the image click asks
                 // for the camera permission alone.
                 if (grantResults.length > 0 && permissions[0].equals(Manifest.permission.CAMERA) && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
                     // No uri: the cropper first lets the user pick from the camera or the gallery.
-                    CropImageOptions start = new CropImageOptions();
-                    start.guidelines = CropImageView.Guidelines.ON;
-                    start.fixAspectRatio = true;
-                    start.aspectRatioX = 3;
-                    start.aspectRatioY = 3;
-                    start.outputCompressQuality = 50;
-                    start.outputRequestWidth = 600;
-                    start.outputRequestHeight = 400;
-                    start.outputRequestSizeOptions = CropImageView.RequestSizeOptions.RESIZE_INSIDE;
-                    cropLauncher.launch(new CropImageContractOptions(null, start));
+                    CropImageOptions options = new CropImageOptions();
+                    options.guidelines = CropImageView.Guidelines.ON;
+                    options.fixAspectRatio = true;
+                    options.aspectRatioX = 3;
+                    options.aspectRatioY = 3;
+                    options.outputCompressQuality = 50;
+                    options.outputRequestWidth = 600;
+                    options.outputRequestHeight = 400;
+                    options.outputRequestSizeOptions = CropImageView.RequestSizeOptions.RESIZE_INSIDE;
+                    cropLauncher.launch(new CropImageContractOptions(null, options));
                 } else {
                     Toast.makeText(context, "Permission denied ", Toast.LENGTH_SHORT).show();
 
@@ -139,7 +140,7 @@ public class StoreDetailEditActivity extends BaseActivity implements LoadCallbac
             case R.id.iv_store_image:
                 // Picking starts only when the grant arrives in onRequestPermissionsResult under
                 // request code 1.
-                ActivityCompat.requestPermissions(this, new String[]{Manifest.permission.CAMERA}, 1);
+                ActivityCompat.requestPermissions(this, new String[]{Manifest.permission.CAMERA}, Constants.REQUEST_CODE_CAMERA_PERMISSION);
                 break;
             case R.id.floatingab_store_detail_edit:
                 storeName = edtStoreName.getText().toString();
@@ -194,8 +195,7 @@ public class StoreDetailEditActivity extends BaseActivity implements LoadCallbac
             // bytes are reused.
             if (imageUri != null) {
                 Bitmap bmp = MediaStore.Images.Media.getBitmap(context.getContentResolver(), imageUri);
-                byte[] imageImByte = AppUtils.bitmapToPngBytes(bmp);
-                editedStore.setStoreImage(imageImByte);
+                editedStore.setStoreImage(AppUtils.bitmapToPngBytes(bmp));
             } else
                 editedStore.setStoreImage(currentStore.getStoreImage());
         } catch (IOException e) {
