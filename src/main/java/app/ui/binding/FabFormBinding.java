@@ -60,7 +60,7 @@ public final class FabFormBinding {
     public static FabFormBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
             boolean attachToParent) {
         // layout resource id
-        View root = inflater.inflate(2131492903, parent, false);
+        View root = inflater.inflate(R.layout.activity_customer_view, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }

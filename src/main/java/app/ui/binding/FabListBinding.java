@@ -60,7 +60,7 @@ public final class FabListBinding {
     public static FabListBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
             boolean attachToParent) {
         // layout resource id
-        View root = inflater.inflate(2131492901, parent, false);
+        View root = inflater.inflate(R.layout.activity_customer_list, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }

@@ -60,7 +60,7 @@ public final class FabRecyclerBinding {
     public static FabRecyclerBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
             boolean attachToParent) {
         // layout resource id
-        View root = inflater.inflate(2131492907, parent, false);
+        View root = inflater.inflate(R.layout.activity_eye_prescription_list, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }

@@ -86,7 +86,7 @@ public final class FormSpinnerBinding {
     public static FormSpinnerBinding inflate(
             @NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
         // layout resource id
-        View root = inflater.inflate(2131492900, parent, false);
+        View root = inflater.inflate(R.layout.activity_currency_selection_main, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }

@@ -11,6 +11,8 @@ import androidx.viewbinding.ViewBindings;
 
 import de.hdodenhof.circleimageview.CircleImageView;
 
+import app.R;
+
 /**
  * Holds every view of the profile form layout, looked up once in bind. The constructor is private
  * and called only from bind, which returns only after all 52 lookups succeed, so no public field
@@ -137,132 +139,132 @@ public final class ProfileFormBinding {
         missingId: {
             // id is assigned before the first lookup. This keeps it definitely assigned on every
             // path to the throw, which the compiler requires.
-            id = 2131296503;
+            id = R.id.coating_input;
             // findChildViewById is generic, so the result is cast to the declared local type on
             // assignment. A view with this id but of another class throws ClassCastException here
             // instead of yielding null.
             EditText editText1 = ViewBindings.findChildViewById(rootView, id);
             if (editText1 != null) {
-                id = 2131296509;
+                id = R.id.date_input;
                 EditText editText2 = ViewBindings.findChildViewById(rootView, id);
                 if (editText2 != null) {
-                    id = 2131296500;
+                    id = R.id.frame_type_input;
                     EditText editText3 = ViewBindings.findChildViewById(rootView, id);
                     if (editText3 != null) {
-                        id = 2131296501;
+                        id = R.id.label_input;
                         EditText editText4 = ViewBindings.findChildViewById(rootView, id);
                         if (editText4 != null) {
-                            id = 2131296512;
+                            id = R.id.left_add_input;
                             EditText editText5 = ViewBindings.findChildViewById(rootView, id);
                             if (editText5 != null) {
-                                id = 2131296513;
+                                id = R.id.left_distance_axis_input;
                                 EditText editText6 = ViewBindings.findChildViewById(rootView, id);
                                 if (editText6 != null) {
-                                    id = 2131296514;
+                                    id = R.id.left_distance_cylinder_input;
                                     EditText editText7 = ViewBindings.findChildViewById(rootView, id);
                                     if (editText7 != null) {
-                                        id = 2131296515;
+                                        id = R.id.left_distance_sphere_input;
                                         EditText editText8 = ViewBindings.findChildViewById(rootView, id);
                                         if (editText8 != null) {
-                                            id = 2131296516;
+                                            id = R.id.left_distance_vision_input;
                                             EditText editText9 = ViewBindings.findChildViewById(rootView, id);
                                             if (editText9 != null) {
-                                                id = 2131296517;
+                                                id = R.id.left_near_axis_input;
                                                 EditText editText10 = ViewBindings.findChildViewById(rootView, id);
                                                 if (editText10 != null) {
-                                                    id = 2131296518;
+                                                    id = R.id.left_near_cylinder_input;
                                                     EditText editText11 = ViewBindings.findChildViewById(rootView, id);
                                                     if (editText11 != null) {
-                                                        id = 2131296519;
+                                                        id = R.id.left_near_sphere_input;
                                                         EditText editText12 = ViewBindings.findChildViewById(rootView, id);
                                                         if (editText12 != null) {
-                                                            id = 2131296520;
+                                                            id = R.id.left_near_vision_input;
                                                             EditText editText13 = ViewBindings.findChildViewById(rootView, id);
                                                             if (editText13 != null) {
-                                                                id = 2131296521;
+                                                                id = R.id.left_prism_input;
                                                                 EditText editText14 = ViewBindings.findChildViewById(rootView, id);
                                                                 if (editText14 != null) {
-                                                                    id = 2131296522;
+                                                                    id = R.id.left_pupillary_distance_input;
                                                                     EditText editText15 = ViewBindings.findChildViewById(rootView, id);
                                                                     if (editText15 != null) {
                                                                         // This id is lower than those of editText1 and
                                                                         // editText5 onward. Lookup order, not id order,
                                                                         // decides which missing view the exception names.
-                                                                        id = 2131296502;
+                                                                        id = R.id.lens_type_input;
                                                                         EditText editText16 = ViewBindings.findChildViewById(rootView, id);
                                                                         if (editText16 != null) {
-                                                                            id = 2131296523;
+                                                                            id = R.id.person_name_input;
                                                                             EditText editText17 = ViewBindings.findChildViewById(rootView, id);
                                                                             if (editText17 != null) {
-                                                                                id = 2131296524;
+                                                                                id = R.id.paid_amount_input;
                                                                                 EditText editText18 = ViewBindings.findChildViewById(rootView, id);
                                                                                 if (editText18 != null) {
-                                                                                    id = 2131296525;
+                                                                                    id = R.id.remark_input;
                                                                                     EditText editText19 = ViewBindings.findChildViewById(rootView, id);
                                                                                     if (editText19 != null) {
-                                                                                        id = 2131296526;
+                                                                                        id = R.id.right_add_input;
                                                                                         EditText editText20 = ViewBindings.findChildViewById(rootView, id);
                                                                                         if (editText20 != null) {
-                                                                                            id = 2131296527;
+                                                                                            id = R.id.right_distance_axis_input;
                                                                                             EditText editText21 = ViewBindings.findChildViewById(rootView, id);
                                                                                             if (editText21 != null) {
-                                                                                                id = 2131296528;
+                                                                                                id = R.id.right_distance_cylinder_input;
                                                                                                 EditText editText22 = ViewBindings.findChildViewById(rootView, id);
                                                                                                 if (editText22 != null) {
-                                                                                                    id = 2131296529;
+                                                                                                    id = R.id.right_distance_sphere_input;
                                                                                                     EditText editText23 = ViewBindings.findChildViewById(rootView, id);
                                                                                                     if (editText23 != null) {
-                                                                                                        id = 2131296530;
+                                                                                                        id = R.id.right_distance_vision_input;
                                                                                                         EditText editText24 = ViewBindings.findChildViewById(rootView, id);
                                                                                                         if (editText24 != null) {
-                                                                                                            id = 2131296531;
+                                                                                                            id = R.id.right_near_axis_input;
                                                                                                             EditText editText25 = ViewBindings.findChildViewById(rootView, id);
                                                                                                             if (editText25 != null) {
-                                                                                                                id = 2131296532;
+                                                                                                                id = R.id.right_near_cylinder_input;
                                                                                                                 EditText editText26 = ViewBindings.findChildViewById(rootView, id);
                                                                                                                 if (editText26 != null) {
-                                                                                                                    id = 2131296533;
+                                                                                                                    id = R.id.right_near_sphere_input;
                                                                                                                     EditText editText27 = ViewBindings.findChildViewById(rootView, id);
                                                                                                                     if (editText27 != null) {
-                                                                                                                        id = 2131296534;
+                                                                                                                        id = R.id.right_near_vision_input;
                                                                                                                         EditText editText28 = ViewBindings.findChildViewById(rootView, id);
                                                                                                                         if (editText28 != null) {
-                                                                                                                            id = 2131296535;
+                                                                                                                            id = R.id.right_prism_input;
                                                                                                                             EditText editText29 = ViewBindings.findChildViewById(rootView, id);
                                                                                                                             if (editText29 != null) {
-                                                                                                                                id = 2131296536;
+                                                                                                                                id = R.id.right_pupillary_distance_input;
                                                                                                                                 EditText editText30 = ViewBindings.findChildViewById(rootView, id);
                                                                                                                                 if (editText30 != null) {
                                                                                                                                     // The ids need not be consecutive or sorted; each
                                                                                                                                     // lookup stands on its own.
-                                                                                                                                    id = 2131296543;
+                                                                                                                                    id = R.id.time_input;
                                                                                                                                     EditText editText31 = ViewBindings.findChildViewById(rootView, id);
                                                                                                                                     if (editText31 != null) {
-                                                                                                                                        id = 2131296545;
+                                                                                                                                        id = R.id.total_amount_input;
                                                                                                                                         EditText editText32 = ViewBindings.findChildViewById(rootView, id);
                                                                                                                                         if (editText32 != null) {
                                                                                                                                             // This id is also used for circleImage in
                                                                                                                                             // RadioFormBinding. Each lookup searches only under
                                                                                                                                             // the rootView passed in, so sharing an id across
                                                                                                                                             // the two layouts causes no clash.
-                                                                                                                                            id = 2131296662;
+                                                                                                                                            id = R.id.profile_image;
                                                                                                                                             CircleImageView circleImage = ViewBindings.findChildViewById(rootView, id);
                                                                                                                                             if (circleImage != null) {
-                                                                                                                                                id = 2131296870;
+                                                                                                                                                id = R.id.scroll_view;
                                                                                                                                                 // The same id is used for scrollView in
                                                                                                                                                 // RadioFormBinding.
                                                                                                                                                 ScrollView scrollView = ViewBindings.findChildViewById(rootView, id);
                                                                                                                                                 if (scrollView != null) {
-                                                                                                                                                    id = 2131296935;
+                                                                                                                                                    id = R.id.table_distance;
                                                                                                                                                     TableLayout tableLayout1 = ViewBindings.findChildViewById(rootView, id);
                                                                                                                                                     if (tableLayout1 != null) {
-                                                                                                                                                        id = 2131296936;
+                                                                                                                                                        id = R.id.table_near;
                                                                                                                                                         TableLayout tableLayout2 = ViewBindings.findChildViewById(rootView, id);
                                                                                                                                                         if (tableLayout2 != null) {
-                                                                                                                                                            id = 2131296937;
+                                                                                                                                                            id = R.id.table_extra;
                                                                                                                                                             TableLayout tableLayout3 = ViewBindings.findChildViewById(rootView, id);
                                                                                                                                                             if (tableLayout3 != null) {
-                                                                                                                                                                id = 2131296986;
+                                                                                                                                                                id = R.id.toolbar_layout;
                                                                                                                                                                 // Only the include's root is needed at this step, so
                                                                                                                                                                 // it is found as a plain View.
                                                                                                                                                                 View includedView = ViewBindings.findChildViewById(rootView, id);
@@ -278,46 +280,46 @@ public final class ProfileFormBinding {
                                                                                                                                                                     // As with the edit texts, the text view ids are not
                                                                                                                                                                     // in field order. textView2's id, for example, is
                                                                                                                                                                     // lower than textView1's.
-                                                                                                                                                                    id = 2131297028;
+                                                                                                                                                                    id = R.id.customer_name_text;
                                                                                                                                                                     TextView textView1 = ViewBindings.findChildViewById(rootView, id);
                                                                                                                                                                     if (textView1 != null) {
-                                                                                                                                                                        id = 2131297003;
+                                                                                                                                                                        id = R.id.distance_title;
                                                                                                                                                                         TextView textView2 = ViewBindings.findChildViewById(rootView, id);
                                                                                                                                                                         if (textView2 != null) {
-                                                                                                                                                                            id = 2131297035;
+                                                                                                                                                                            id = R.id.near_title;
                                                                                                                                                                             TextView textView3 = ViewBindings.findChildViewById(rootView, id);
                                                                                                                                                                             if (textView3 != null) {
-                                                                                                                                                                                id = 2131297008;
+                                                                                                                                                                                id = R.id.extra_title;
                                                                                                                                                                                 TextView textView4 = ViewBindings.findChildViewById(rootView, id);
                                                                                                                                                                                 if (textView4 != null) {
-                                                                                                                                                                                    id = 2131297013;
+                                                                                                                                                                                    id = R.id.sphere_label;
                                                                                                                                                                                     TextView textView5 = ViewBindings.findChildViewById(rootView, id);
                                                                                                                                                                                     if (textView5 != null) {
-                                                                                                                                                                                        id = 2131297015;
+                                                                                                                                                                                        id = R.id.cylinder_label;
                                                                                                                                                                                         TextView textView6 = ViewBindings.findChildViewById(rootView, id);
                                                                                                                                                                                         if (textView6 != null) {
-                                                                                                                                                                                            id = 2131297016;
+                                                                                                                                                                                            id = R.id.axis_label;
                                                                                                                                                                                             TextView textView7 = ViewBindings.findChildViewById(rootView, id);
                                                                                                                                                                                             if (textView7 != null) {
-                                                                                                                                                                                                id = 2131297017;
+                                                                                                                                                                                                id = R.id.vision_label;
                                                                                                                                                                                                 TextView textView8 = ViewBindings.findChildViewById(rootView, id);
                                                                                                                                                                                                 if (textView8 != null) {
-                                                                                                                                                                                                    id = 2131297018;
+                                                                                                                                                                                                    id = R.id.add_label;
                                                                                                                                                                                                     TextView textView9 = ViewBindings.findChildViewById(rootView, id);
                                                                                                                                                                                                     if (textView9 != null) {
-                                                                                                                                                                                                        id = 2131297020;
+                                                                                                                                                                                                        id = R.id.prism_label;
                                                                                                                                                                                                         TextView textView10 = ViewBindings.findChildViewById(rootView, id);
                                                                                                                                                                                                         if (textView10 != null) {
-                                                                                                                                                                                                            id = 2131297022;
+                                                                                                                                                                                                            id = R.id.pd_label;
                                                                                                                                                                                                             TextView textView11 = ViewBindings.findChildViewById(rootView, id);
                                                                                                                                                                                                             if (textView11 != null) {
-                                                                                                                                                                                                                id = 2131297024;
+                                                                                                                                                                                                                id = R.id.right_eye_label;
                                                                                                                                                                                                                 TextView textView12 = ViewBindings.findChildViewById(rootView, id);
                                                                                                                                                                                                                 if (textView12 != null) {
-                                                                                                                                                                                                                    id = 2131297025;
+                                                                                                                                                                                                                    id = R.id.left_eye_label;
                                                                                                                                                                                                                     TextView textView13 = ViewBindings.findChildViewById(rootView, id);
                                                                                                                                                                                                                     if (textView13 != null) {
-                                                                                                                                                                                                                        id = 2131297027;
+                                                                                                                                                                                                                        id = R.id.amount_title;
                                                                                                                                                                                                                         TextView textView14 = ViewBindings.findChildViewById(rootView, id);
                                                                                                                                                                                                                         if (textView14 != null) {
                                                                                                                                                                                                                             // Reached only when every lookup returned non-null.

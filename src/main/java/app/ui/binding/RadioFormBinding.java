@@ -12,6 +12,8 @@ import androidx.viewbinding.ViewBindings;
 
 import de.hdodenhof.circleimageview.CircleImageView;
 
+import app.R;
+
 /**
  * Holds the views of the radio form layout. The private constructor is called only from bind,
  * after all 12 lookups succeed, so no public field of a returned binding is null.
@@ -67,46 +69,46 @@ public final class RadioFormBinding {
         // id keeps the last looked-up view id, so the error names the first missing view
         int id;
         missingId: {
-            id = 2131296504;
+            id = R.id.address_input;
             EditText editText1 = ViewBindings.findChildViewById(rootView, id);
             if (editText1 != null) {
-                id = 2131296505;
+                id = R.id.city_input;
                 EditText editText2 = ViewBindings.findChildViewById(rootView, id);
                 if (editText2 != null) {
-                    id = 2131296506;
+                    id = R.id.name_input;
                     EditText editText3 = ViewBindings.findChildViewById(rootView, id);
                     if (editText3 != null) {
-                        id = 2131296507;
+                        id = R.id.phone_input;
                         EditText editText4 = ViewBindings.findChildViewById(rootView, id);
                         if (editText4 != null) {
-                            id = 2131296508;
+                            id = R.id.state_input;
                             EditText editText5 = ViewBindings.findChildViewById(rootView, id);
                             if (editText5 != null) {
-                                id = 2131296592;
+                                id = R.id.gender_label;
                                 TextView textView = ViewBindings.findChildViewById(rootView, id);
                                 if (textView != null) {
                                     // These ids, and those for the scroll view and the include,
                                     // are the same as in ProfileFormBinding. Lookups search only
                                     // under rootView, so the shared ids do not clash.
-                                    id = 2131296662;
+                                    id = R.id.profile_image;
                                     CircleImageView circleImage = ViewBindings.findChildViewById(rootView, id);
                                     if (circleImage != null) {
-                                        id = 2131296838;
+                                        id = R.id.rb_female;
                                         RadioButton radioButton1 = ViewBindings.findChildViewById(rootView, id);
                                         if (radioButton1 != null) {
-                                            id = 2131296839;
+                                            id = R.id.rb_male;
                                             RadioButton radioButton2 = ViewBindings.findChildViewById(rootView, id);
                                             if (radioButton2 != null) {
-                                                id = 2131296840;
+                                                id = R.id.rg_gender;
                                                 // The group and its buttons are found independently
                                                 // by id. Nothing here checks that the buttons sit
                                                 // inside this group.
                                                 RadioGroup radioGroup = ViewBindings.findChildViewById(rootView, id);
                                                 if (radioGroup != null) {
-                                                    id = 2131296870;
+                                                    id = R.id.scroll_view;
                                                     ScrollView scrollView = ViewBindings.findChildViewById(rootView, id);
                                                     if (scrollView != null) {
-                                                        id = 2131296986;
+                                                        id = R.id.toolbar_layout;
                                                         View includedView = ViewBindings.findChildViewById(rootView, id);
                                                         if (includedView != null) {
                                                             IncludedLayoutBinding includedBinding = IncludedLayoutBinding.bind(includedView);

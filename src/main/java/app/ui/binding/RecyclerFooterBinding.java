@@ -54,7 +54,7 @@ public final class RecyclerFooterBinding {
     public static RecyclerFooterBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
             boolean attachToParent) {
         // layout resource id
-        View root = inflater.inflate(2131492905, parent, false);
+        View root = inflater.inflate(R.layout.activity_date_format_selection, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }

@@ -10,6 +10,8 @@ import androidx.coordinatorlayout.widget.CoordinatorLayout;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBindings;
 
+import app.R;
+
 /**
  * Same lookups as RecyclerScreenBinding. A root from either layout binds here if it is a
  * CoordinatorLayout holding both ids.
@@ -32,10 +34,10 @@ public final class RecyclerPanelBinding {
 		// id keeps the last looked-up view id, so the error names the first missing view
 		int id;
 		missingId: {
-			id = 2131296848;
+			id = R.id.recycler_view;
 			RecyclerView recyclerView = ViewBindings.findChildViewById(rootView, id);
 			if (recyclerView != null) {
-				id = 2131296986;
+				id = R.id.toolbar_layout;
 				View includedView = ViewBindings.findChildViewById(rootView, id);
 				if (includedView != null) {
 					IncludedLayoutBinding includedBinding = IncludedLayoutBinding.bind(includedView);
@@ -54,7 +56,7 @@ public final class RecyclerPanelBinding {
 	public static RecyclerPanelBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
 		// Inflates with false so that bind gets the layout root rather than parent. Attaching
 		// requires a non-null parent.
-		View view = inflater.inflate(2131492899, parent, false);
+		View view = inflater.inflate(R.layout.activity_currency_selection, parent, false);
 		if (attachToParent) { parent.addView(view); }
 		return bind(view);
 	}

@@ -10,6 +10,8 @@ import androidx.coordinatorlayout.widget.CoordinatorLayout;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBindings;
 
+import app.R;
+
 /**
  * Looks up the same two ids as RecyclerPanelBinding. bind does not check which layout was
  * inflated, so either binding accepts the other's root as long as both views exist and the root is
@@ -31,10 +33,10 @@ public final class RecyclerScreenBinding {
         // id keeps the last looked-up view id, so the error names the first missing view
         int id;
         missingId: {
-            id = 2131296848;
+            id = R.id.recycler_view;
             RecyclerView recyclerView = ViewBindings.findChildViewById(rootView, id);
             if (recyclerView != null) {
-                id = 2131296986;
+                id = R.id.toolbar_layout;
                 View includedView = ViewBindings.findChildViewById(rootView, id);
                 if (includedView != null) {
                     IncludedLayoutBinding includedBinding = IncludedLayoutBinding.bind(includedView);
@@ -54,7 +56,7 @@ public final class RecyclerScreenBinding {
     public static RecyclerScreenBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
         // Only this layout id differs from RecyclerPanelBinding.inflate. The view is added
         // manually after inflating with false, so that bind receives the layout root.
-        View view = inflater.inflate(2131492898, parent, false);
+        View view = inflater.inflate(R.layout.activity_color_theme, parent, false);
         if (attachToParent) { parent.addView(view); }
         return bind(view);
     }

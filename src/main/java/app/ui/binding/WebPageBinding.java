@@ -15,6 +15,8 @@ import androidx.coordinatorlayout.widget.CoordinatorLayout;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 import androidx.viewbinding.ViewBindings;
 
+import app.R;
+
 /**
  * Unlike the form bindings, this one has a CoordinatorLayout root and its own inflate helpers.
  */
@@ -58,29 +60,29 @@ public final class WebPageBinding {
         // id keeps the last looked-up view id, so the error names the first missing view
         int id;
         missingId: {
-            id = 2131296383;
+            id = R.id.btn_retry_internetconnection;
             Button button = ViewBindings.findChildViewById(rootView, id);
             if (button != null) {
-                id = 2131296423;
+                id = R.id.const_retry_connectivity;
                 ConstraintLayout contentLayout = ViewBindings.findChildViewById(rootView, id);
                 if (contentLayout != null) {
-                    id = 2131296631;
+                    id = R.id.iv_retry_connectivity;
                     ImageView imageView = ViewBindings.findChildViewById(rootView, id);
                     if (imageView != null) {
-                        id = 2131296836;
+                        id = R.id.pullToRefresh;
                         SwipeRefreshLayout swipeRefreshLayout = ViewBindings.findChildViewById(rootView, id);
                         if (swipeRefreshLayout != null) {
-                            id = 2131296966;
+                            id = R.id.text_retry_title;
                             TextView textView1 = ViewBindings.findChildViewById(rootView, id);
                             if (textView1 != null) {
-                                id = 2131296967;
+                                id = R.id.text_retry_message;
                                 TextView textView2 = ViewBindings.findChildViewById(rootView, id);
                                 if (textView2 != null) {
-                                    id = 2131296986;
+                                    id = R.id.toolbar_layout;
                                     View includedView = ViewBindings.findChildViewById(rootView, id);
                                     if (includedView != null) {
                                         IncludedLayoutBinding includedBinding = IncludedLayoutBinding.bind(includedView);
-                                        id = 2131297084;
+                                        id = R.id.webview;
                                         WebView webView = ViewBindings.findChildViewById(rootView, id);
                                         if (webView != null) {
                                             // The constructor takes includedBinding before
@@ -112,7 +114,7 @@ public final class WebPageBinding {
         // Always inflates with attachToRoot false, because true would make inflate return parent
         // rather than this layout's root, and bind would then cast the wrong view. Passing parent
         // still lets it supply LayoutParams. attachToParent true requires a non-null parent.
-        View view = inflater.inflate(2131492897, parent, false);
+        View view = inflater.inflate(R.layout.activity_best_deal_web, parent, false);
         if (attachToParent) { parent.addView(view); }
         return bind(view);
     }
